@@ -3,11 +3,11 @@ package org.talvedor.sdk.base.http;
 import android.content.Context;
 import android.text.TextUtils;
 
-import cn.draritro.tools.volley.source.AuthFailureError;
-import cn.draritro.tools.volley.source.DefaultRetryPolicy;
-import cn.draritro.tools.volley.source.Request;
-import cn.draritro.tools.volley.source.Response;
-import cn.draritro.tools.volley.source.VolleyError;
+import com.android.volley.AuthFailureError;
+import com.android.volley.DefaultRetryPolicy;
+import com.android.volley.Request;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 import cn.draritro.tools.volley.source.toolbox.StringRequest;
 
 import java.util.HashMap;

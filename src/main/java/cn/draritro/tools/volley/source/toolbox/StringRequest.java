@@ -1,8 +1,9 @@
 package cn.draritro.tools.volley.source.toolbox;
 
-import cn.draritro.tools.volley.source.NetworkResponse;
-import cn.draritro.tools.volley.source.Request;
-import cn.draritro.tools.volley.source.Response;
+import com.android.volley.NetworkResponse;
+import com.android.volley.Request;
+import com.android.volley.Response;
+import com.android.volley.toolbox.HttpHeaderParser;
 
 import java.io.UnsupportedEncodingException;
 

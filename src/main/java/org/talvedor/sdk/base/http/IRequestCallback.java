@@ -1,0 +1,5 @@
+package org.talvedor.sdk.base.http;
+
+public interface IRequestCallback {
+    void onResponse(ResultInfo result);
+}
