@@ -52,7 +52,7 @@ public class CollectManager {
 			CollectSharedPreferences.getInstance(context).saveKey(CollectSharedPreferences.CHANNEL, channel);
 		}
 
-		if (TextUtils.isEmpty(channel)) {
+		if (TextUtils.isEmpty(mChannel)) {
 			return;
 		}
 

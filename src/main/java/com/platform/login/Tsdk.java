@@ -151,7 +151,7 @@ public class Tsdk extends BaseSdk {
             @Override
             public void onStop() {
                 super.onStop();
-                OUniApi.onStart(TWSDK.getInstance().getContext());
+                OUniApi.onStop(TWSDK.getInstance().getContext());
             }
 
             @Override

@@ -139,7 +139,7 @@ public class ImageLoader {
     @TargetApi(Build.VERSION_CODES.HONEYCOMB_MR1)
     private void init(int threadCount, Type type) {
         initBackThread();
-        int maxMemory = (int) Runtime.getRuntime().maxMemory();
+        int maxMemory = (int) Math.min(Runtime.getRuntime().maxMemory(), Integer.MAX_VALUE);
         // cacheMemory also sizes mLruDownloadIng. That cache has no sizeOf override, so each entry
         // counts as 1 and it holds up to cacheMemory entries, not bytes.
         int cacheMemory = maxMemory / 8;
@@ -506,12 +506,13 @@ public class ImageLoader {
                 // other compare against path + tag, matching the tag set above.
                 if (imageView.getTag().toString().equals(path)) {
                     String cachePath = null;
-                    // Success is judged by whether the disk file named md5(path) exists, not by
-                    // whether bm is null, so onResourceReady may receive a null bitmap.
+                    // Success is judged by whether the disk file named md5(path) exists, or for a
+                    // local file by its decoded bm, so onResourceReady may receive a null bitmap.
                     File cacheFile = getDiskCacheDir(imageView.getContext(), md5(path));
                     if (cacheFile != null && cacheFile.exists()) {
                         cachePath = cacheFile.getAbsolutePath();
                     }
+                    if (cachePath == null && bm != null) cachePath = path;
                     if (!TextUtils.isEmpty(cachePath)) {
                         // A listener that returns true has handled the result itself, and the view
                         // is left unchanged.
@@ -565,6 +566,7 @@ public class ImageLoader {
                     if (cacheFile != null && cacheFile.exists()) {
                         cachePath = cacheFile.getAbsolutePath();
                     }
+                    if (cachePath == null && bm != null) cachePath = path;
                     if (!TextUtils.isEmpty(cachePath)) {
                         if (requestListener == null || !requestListener.onResourceReady(cachePath, bm)) {
                             if (imageView instanceof ImageView && bm != null) {
@@ -617,6 +619,7 @@ public class ImageLoader {
                     if (cacheFile != null && cacheFile.exists()) {
                         cachePath = cacheFile.getAbsolutePath();
                     }
+                    if (cachePath == null && bm != null) cachePath = path;
                     if (!TextUtils.isEmpty(cachePath)) {
                         if (requestListener == null || !requestListener.onResourceReady(cachePath, bm)) {
                             if (imageView instanceof ImageView && bm != null) {
@@ -671,6 +674,7 @@ public class ImageLoader {
                     if (cacheFile != null && cacheFile.exists()) {
                         cachePath = cacheFile.getAbsolutePath();
                     }
+                    if (cachePath == null && bm != null) cachePath = path;
                     if (!TextUtils.isEmpty(cachePath)) {
                         if (requestListener == null || !requestListener.onResourceReady(cachePath, bm)) {
                             if (imageView instanceof ImageView && bm != null) {
@@ -724,6 +728,7 @@ public class ImageLoader {
                     if (cacheFile != null && cacheFile.exists()) {
                         cachePath = cacheFile.getAbsolutePath();
                     }
+                    if (cachePath == null && bm != null) cachePath = path;
                     if (!TextUtils.isEmpty(cachePath)) {
                         if (requestListener == null || !requestListener.onResourceReady(cachePath, bm)) {
                             if (imageView instanceof ImageView && bm != null) {
@@ -774,6 +779,7 @@ public class ImageLoader {
                     if (cacheFile != null && cacheFile.exists()) {
                         cachePath = cacheFile.getAbsolutePath();
                     }
+                    if (cachePath == null && bm != null) cachePath = path;
                     if (!TextUtils.isEmpty(cachePath)) {
                         if (requestListener == null || !requestListener.onResourceReady(cachePath, bm)) {
                             if (imageView instanceof ImageView && bm != null) {

@@ -1,5 +1,7 @@
 package com.taltevia.widget;
 
+import android.support.v7.widget.OrientationHelper;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
 class ScrollbarHelper {
@@ -19,7 +21,7 @@ class ScrollbarHelper {
             int maxPosition = Math.max(lm.getPosition(startChild), lm.getPosition(endChild));
             // With reverseLayout, the items after the larger position count as the ones before.
             // For example, 50 items with maxPosition 30 gives 19. Both branches are clamped at 0.
-            int itemsBefore = reverseLayout ? Math.max(0, state.getItemCount() - maxPosition - 1) : Math.max(0, minPosition - 1);
+            int itemsBefore = reverseLayout ? Math.max(0, state.getItemCount() - maxPosition - 1) : Math.max(0, minPosition);
             if (!isLayoutRtl) {
                 return itemsBefore;
             } else {

@@ -34,7 +34,7 @@ import com.lanritra.basicprj.dialog.DialogManager2;
 import com.lanritra.basicprj.callback.ActionCallBack;
 import com.lanritra.basicprj.common.ChannelConfig;
 import com.lanritra.basicprj.common.CsdkContants;
-import com.lanritra.basicprj.exception.ResourceInitException;
+import com.lanritra.basicprj.core.ResourceInitException;
 import com.lanritra.basicprj.plugin.ReflectResource;
 import com.lanritra.basicprj.utils.ChannelPrefs;
 import com.lanritra.basicprj.utils.FileUtil;

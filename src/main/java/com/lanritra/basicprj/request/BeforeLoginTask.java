@@ -40,7 +40,7 @@ public class BeforeLoginTask extends BaseTask {
 				// Any request failure is swallowed and yields a null result, which onResponse
 				// reports as code 2.
 				try {
-					respDto = RequestApi.beforeLogin(BeforeLoginDataBean.class, account);
+					respDto = (BeforeLoginDataBean) RequestApi.beforeLogin(BeforeLoginDataBean.class, account);
 				} catch (Exception e) {
 					e.printStackTrace();
 				}

@@ -48,7 +48,7 @@ public class CheckLoginTask extends BaseTask {
 			public Object doInBackground() throws ResourceInitException {
 				ResultWrapper respDto = null;
 				try {
-					respDto = RequestApi.checkLogin(ResultWrapper.class, userId, token);
+					respDto = (ResultWrapper) RequestApi.checkLogin(ResultWrapper.class, userId, token);
 				} catch (Exception e) {
 					e.printStackTrace();
 					// Any failure is rethrown as ResourceInitException with this message instead

@@ -49,7 +49,7 @@ public class CreateOrderTask extends BaseTask {
 			public Object doInBackground() throws ResourceInitException {
 				DeepCreateResponse createResponse = null;
 				try {
-					createResponse = RequestApi.deepCreateOrder(DeepCreateResponse.class, orderInfo);
+					createResponse = (DeepCreateResponse) RequestApi.deepCreateOrder(DeepCreateResponse.class, orderInfo);
 				} catch (Exception e) {
 					// The original exception is dropped and not printed; only this message is
 					// kept.

@@ -47,7 +47,7 @@ public class DeepLoginTask extends BaseTask {
 			public Object doInBackground() throws ResourceInitException {
 				LoginResponse respDto = null;
 				try {
-					respDto = RequestApi.deepLogin(LoginResponse.class, username, password, channel, deviceId);
+					respDto = (LoginResponse) RequestApi.deepLogin(LoginResponse.class, username, password, channel, deviceId);
 				} catch (Exception e) {
 					e.printStackTrace();
 					// Failures are printed and rethrown with a fixed message, not returned as

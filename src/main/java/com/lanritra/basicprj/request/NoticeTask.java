@@ -43,7 +43,7 @@ public class NoticeTask extends BaseTask {
 			public Object doInBackground() throws ResourceInitException {
 				NoticeResponse respDto = null;
 				try {
-					respDto = RequestApi.getNoticeData(NoticeResponse.class);
+					respDto = (NoticeResponse) RequestApi.getNoticeData(NoticeResponse.class);
 				} catch (Exception e) {
 					e.printStackTrace();
 					throw new ResourceInitException("广告信息获取失败！");

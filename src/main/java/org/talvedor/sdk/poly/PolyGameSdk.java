@@ -231,7 +231,7 @@ public class PolyGameSdk {
 
                 if (code == CallbackCode.CallBack_PayFail) {
                     Log.e(TAG, "支付失败");
-                    onNotifyCallBack(CallbackCode.CallBack_PayExit, object);
+                    onNotifyCallBack(CallbackCode.CallBack_PayFail, object);
                 }
 
                 if (code == CallbackCode.CallBack_LoginExitFail) {

@@ -72,6 +72,7 @@ public class SdkImpl3011 implements CommonInterface, IActivityCycle {
 		XTApi.getInstance().setOnlineTimeCallback(onlineTimeCallback);
 		XTApi.getInstance().setAuthenticationCallback(authenticationCallback);
 		XTApi.getInstance().setExitProgressCallback(exitProgressCallback);
+		mPolyListener.onSuccess(CallbackCode.CallBack_Start, "初始化成功");
 	}
 
 	@Override

@@ -379,6 +379,10 @@ public class SdkImpl3XXY implements CommonInterface, IApplication {
     }
 
     @Override
+    public void onDestroy(Activity activity) {
+    }
+
+    @Override
     public String getChannelVersion() {
         return "1.0.3";
     }

@@ -19,6 +19,7 @@ import java.security.NoSuchAlgorithmException;
 import java.util.HashMap;
 import java.util.Map;
 
+import org.json.JSONException;
 import org.json.JSONObject;
 import org.talvedor.sdk.base.inter.CommonInterface;
 import org.talvedor.sdk.base.inter.IActivityCycle;
@@ -245,7 +246,15 @@ public class SdkImplHaoYu implements CommonInterface,IActivityCycle,IActivityOnR
     };
     @Override
     public void charge(Activity activity, PayModel chargeModel, JSONObject jsExtends) {
-
+        // The order keys are those of the sibling yyjia SDK (SdkImplJiaJia); a missing one starts no
+        // payment.
+        try {
+            mCenter.pay(activity, jsExtends.getString("server"), jsExtends.getString("role"),
+                    jsExtends.getString("goodsId"), jsExtends.getString("goodsName"), jsExtends.getString("money"),
+                    jsExtends.getString("cpOrderId"), jsExtends.getString("ext"), payListener);
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
     }
 
     @Override

@@ -55,12 +55,14 @@ public class SdkImplNanJingKuChang implements CommonInterface, IActivityCycle, I
     public void init(Activity mActivity, InitModel initModel, PolyListener mPolyListener) {
         this.mPolyListener = mPolyListener;
         this.mActivity = mActivity;
-        // Switch and logout are both reported with an empty message. The uid is not forwarded.
+        // A switch sends the new uid under "user_id", as login does. Logout has an empty message.
         sdk = new PandaSDK(mActivity, new SwitchAccountHandler() {
 
             @Override
             public void switchAccount(String uid) {
-                mPolyListener.onSuccess(CallbackCode.CallBack_CutLogin, "");
+                Map<String, String> maps = new HashMap<>();
+                maps.put("user_id", uid);
+                mPolyListener.onSuccess(CallbackCode.CallBack_CutLogin, maps);
             }
 
             @Override
@@ -70,6 +72,7 @@ public class SdkImplNanJingKuChang implements CommonInterface, IActivityCycle, I
         });
         // PandaSDK onCreate runs here, once per init, right after the instance is built.
         sdk.onCreate(mActivity);
+        mPolyListener.onSuccess(CallbackCode.CallBack_Start, "");
     }
 
     @Override

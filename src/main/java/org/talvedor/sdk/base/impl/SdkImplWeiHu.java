@@ -72,8 +72,7 @@ public class SdkImplWeiHu implements CommonInterface, IActivityCycle {
         VHYXSDKManager.getInstance(activity);
         // Start success is reported right away, without waiting for any SDK callback.
         listener.onSuccess(CallbackCode.CallBack_Start, "");
-        // This class never passes the listener to the SDK itself. The field is protected so
-        // subclasses can use it.
+        // Handed to the SDK when controlFlow shows the float view.
         logoutListener = new OnLogoutListener() {
             @Override
             public void logoutSuccess(LogoutcallBack object) {
@@ -175,7 +174,7 @@ public class SdkImplWeiHu implements CommonInterface, IActivityCycle {
     @Override
     public void controlFlow(Activity activity, boolean isShow) {
         if (isShow) {
-            VHYXSDKManager.getInstance(activity).showFloatView();
+            VHYXSDKManager.getInstance(activity).showFloatView(logoutListener);
         } else {
             VHYXSDKManager.getInstance(activity).hideFloatView();
         }

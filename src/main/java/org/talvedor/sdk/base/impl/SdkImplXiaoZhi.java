@@ -97,7 +97,7 @@ public class SdkImplXiaoZhi implements CommonInterface, IActivityCycle {
     @Override
     public void controlFlow(Activity activity, boolean isShow) {
         if (isShow) {
-            XZSDKManager.getInstance(activity).showFloatView();
+            XZSDKManager.getInstance(activity).showFloatView(logoutListener);
         } else {
             XZSDKManager.getInstance(activity).hideFloatView();
         }

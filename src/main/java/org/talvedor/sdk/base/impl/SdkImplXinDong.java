@@ -209,10 +209,14 @@ public class SdkImplXinDong implements CommonInterface, IActivityCycle, IApplica
                 mPolyListener.onSuccess(CallbackCode.CallBack_LoginExitFail, "");
             }
         }).setSwitchAccountListener(new SwitchAccountListener() {
-            // The new user's data is not passed on; only the switch code is sent.
+            // The new user goes to the server login under the same keys as a login.
             @Override
             public void onSuccess(UserBean user) {
-                mPolyListener.onSuccess(CallbackCode.CallBack_CutLogin, "");
+                Map<String, String> map = new HashMap<>();
+                map.put("uid", user.getuID());
+                map.put("uname", user.getUserName());
+                map.put("token", user.getUserToken());
+                mPolyListener.onSuccess(CallbackCode.CallBack_CutLogin, map);
             }
 
             // A cancelled account switch reports nothing.

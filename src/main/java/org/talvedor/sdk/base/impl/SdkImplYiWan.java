@@ -225,12 +225,12 @@ public class SdkImplYiWan implements CommonInterface,IApplication,IActivityCycle
 
     @Override
     public void showExitView(Activity activity) {
-        // Neither exit outcome is forwarded to mPolyListener.
+        // A confirmed exit is forwarded as CallBack_LoginExitGame; a cancelled one is not.
         YWSDKManager.getInstance(activity).exit(activity, new OnExitCallback() {
 
             @Override
             public void success() {
-
+                mPolyListener.onSuccess(CallbackCode.CallBack_LoginExitGame, "");
             }
 
             @Override

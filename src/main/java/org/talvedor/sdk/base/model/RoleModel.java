@@ -6,7 +6,8 @@ package org.talvedor.sdk.base.model;
 public class RoleModel {
     public String uid;
     public String uname;
-    public String xy_sid;
+    /** the session the server gave at an earlier role report; none at the first */
+    public String xy_sid = "";
     public String serverId;
     public String serverName;
     public String roleId;

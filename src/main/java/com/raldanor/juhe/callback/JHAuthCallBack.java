@@ -1,0 +1,7 @@
+package com.raldanor.juhe.callback;
+
+public interface JHAuthCallBack {
+    void onAuthSuccess();
+
+    void onAuthFail(int code, String msg);
+}

@@ -1,0 +1,43 @@
+package org.talvedor.sdk.base.impl;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+
+import com.tygrm.sdk.core.TYRSDK;
+
+import java.util.Map;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.talvedor.sdk.base.util.CallbackCode;
+
+import standin.StandIn;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(application = android.app.Application.class)
+public class TianYuChannelTest {
+
+    @Test
+    public void runsTheJobsThroughTheTianYuSdk() throws Exception {
+        ChannelKit kit = new ChannelKit(new SdkImplTianYu());
+        Map<?, ?> login = kit.login();
+        assertEquals(StandIn.deviceAccount(kit.activity), login.get("uid"));
+        assertEquals(32, ((String) login.get("token")).length());
+
+        kit.channel.roleLogin(kit.activity, ChannelKit.role());
+        assertEquals("1", TYRSDK.getInstance().roleInfo.zoneid);
+
+        kit.payUnpaid("订单 o42 金额 600 未支付", "Roleid", "r1", "Cporder_sn", "o42", "Amount", "600",
+                "Product_name", "gem", "BuyNum", "1", "CoinNum", "60", "Product_id", "p1", "Product_des", "gems",
+                "RoleLevel", "3", "Rolename", "n", "ServerId", "1", "ServerName", "S1", "Vip", "0");
+        assertFalse(kit.channel.hasExitView());
+
+        // the float user center logs the account out
+        kit.tapFloat();
+        assertEquals(CallbackCode.CallBack_LoginExit, kit.lastCode());
+        assertNull(StandIn.floatView(kit.activity));
+    }
+}

@@ -1,0 +1,81 @@
+package org.talvedor.sdk.poly;
+
+import android.app.Activity;
+
+import java.lang.reflect.Field;
+import java.util.HashMap;
+import java.util.Map;
+import java.util.function.BooleanSupplier;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
+import org.talvedor.sdk.base.Bean;
+import org.talvedor.sdk.base.model.RoleModel;
+
+import polyserver.PolyServer;
+
+/** For the poly tests: the poly server stand-in, a game activity, and what the game hears. */
+public class PolyKit extends Heard {
+    public final PolyServer server;
+    public final Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+
+
+    public PolyKit() throws Exception {
+        server = new PolyServer(0);
+        Map<String, String> params = new HashMap<>();
+        params.put("appid", "ty-app");
+        server.addGame("1051", "5275", params);
+        server.start();
+        Bean.BeanURL_Base = server.baseUrl();
+        Bean.BeanPid = "1051";
+        Bean.BeanGid = "5275";
+    }
+
+    public static void waitFor(BooleanSupplier done) {
+        for (int i = 0; i < 500 && !done.getAsBoolean(); i++) {
+            ShadowLooper.idleMainLooper();
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                throw new RuntimeException(e);
+            }
+        }
+        ShadowLooper.idleMainLooper();
+        if (!done.getAsBoolean()) {
+            throw new AssertionError("timed out");
+        }
+    }
+
+    /** a fresh SDK (the app made one at start) on this channel id */
+    public static void freshSdk(int channelId) throws Exception {
+        org.robolectric.Shadows.shadowOf(RuntimeEnvironment.getApplication().getPackageManager())
+                .getInternalMutablePackageInfo(RuntimeEnvironment.getApplication().getPackageName()).applicationInfo.metaData
+                .putInt("POLY_CHANNEL_ID", channelId);
+        reset();
+    }
+
+    /** drops the SDK singleton and its shared context, as a new process would */
+    public static void reset() throws Exception {
+        for (String name : new String[] {"mInstance", "cxt"}) {
+            Field f = PolyGameSdk.class.getDeclaredField(name);
+            f.setAccessible(true);
+            f.set(null, null);
+        }
+    }
+
+    public void stop() throws Exception {
+        server.stop();
+        reset();
+    }
+
+    public static RoleModel role() {
+        RoleModel role = new RoleModel();
+        role.serverId = "52";
+        role.serverName = "S52";
+        role.roleId = "r1";
+        role.roleName = "hero";
+        role.roleLevel = "3";
+        return role;
+    }
+}

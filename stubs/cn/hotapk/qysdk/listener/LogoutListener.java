@@ -1,0 +1,10 @@
+/*
+ * Stand-in for the XinDong channel SDK (cn.hotapk.qysdk): a result listener.
+ */
+package cn.hotapk.qysdk.listener;
+
+public interface LogoutListener {
+    void onSuccess();
+
+    void onFailed(String error);
+}

@@ -1,0 +1,15 @@
+/*
+ * Stand-in for the com.hdyysdk.gamesdk channel SDK (SdkImplZhongYouV2), not the real SDK:
+ * a refusal and its reason.
+ */
+package com.hdyysdk.gamesdk.model;
+
+public class PaymentErrorMsg {
+    public int code;
+    public String msg;
+
+    public PaymentErrorMsg(int code, String msg) {
+        this.code = code;
+        this.msg = msg;
+    }
+}

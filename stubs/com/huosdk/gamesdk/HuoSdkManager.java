@@ -1,0 +1,120 @@
+/*
+ * Stand-in for the com.huosdk.gamesdk channel SDK (SdkImplFeiYu family), not the real SDK: signs
+ * in this device's account, shows a plain float button after sign-in (tap: log out), checks the
+ * reported role, and has a plain cashier that answers unpaid unless standin.StandIn.paid is set.
+ */
+package com.huosdk.gamesdk;
+
+import android.app.Activity;
+
+import com.huosdk.gamesdk.listener.OnInitSdkListener;
+import com.huosdk.gamesdk.listener.OnLoginListener;
+import com.huosdk.gamesdk.listener.OnLogoutListener;
+import com.huosdk.gamesdk.listener.OnPaymentListener;
+import com.huosdk.gamesdk.listener.SubmitRoleInfoCallBack;
+import com.huosdk.gamesdk.model.CustomPayParam;
+import com.huosdk.gamesdk.model.LoginErrorMsg;
+import com.huosdk.gamesdk.model.LogincallBack;
+import com.huosdk.gamesdk.model.PaymentCallbackInfo;
+import com.huosdk.gamesdk.model.PaymentErrorMsg;
+import com.huosdk.gamesdk.model.RoleInfo;
+
+import standin.StandIn;
+
+public class HuoSdkManager {
+    private static HuoSdkManager instance;
+    private Activity activity;
+    private OnLoginListener loginListener;
+    private OnLogoutListener logoutListener;
+    private String memId;
+
+    public static synchronized HuoSdkManager getInstance() {
+        if (instance == null) {
+            instance = new HuoSdkManager();
+        }
+        return instance;
+    }
+
+    public void applyPermissionWithInitSdk(Activity activity, OnInitSdkListener listener) {
+        if (activity == null) {
+            listener.initError("-1", "no activity");
+            return;
+        }
+        this.activity = activity;
+        listener.initSuccess("200", "init ok");
+    }
+
+    public void addLoginListener(OnLoginListener listener) {
+        loginListener = listener;
+    }
+
+    public void addLogoutListener(OnLogoutListener listener) {
+        logoutListener = listener;
+    }
+
+    /** the plain float button has a fixed place */
+    public void setFloatInitXY(int x, int y) {
+    }
+
+    /** signs in this device's account (refused before init) and shows the float button */
+    public void showLogin(boolean quick) {
+        if (activity == null) {
+            loginListener.loginError(new LoginErrorMsg(-1, "sdk not initialised"));
+            return;
+        }
+        memId = StandIn.deviceAccount(activity);
+        LogincallBack callBack = new LogincallBack();
+        callBack.mem_id = memId;
+        callBack.user_token = StandIn.newToken(activity);
+        StandIn.showFloat(activity, "账号", () -> StandIn.confirm(activity, "账号 " + memId, "注销登录?",
+                () -> logout(1), null));
+        loginListener.loginSuccess(callBack);
+    }
+
+    public void switchAccount() {
+        logout(2);
+    }
+
+    private void logout(int type) {
+        if (memId == null) {
+            logoutListener.logoutError(type, "-1", "not logged in");
+            return;
+        }
+        memId = null;
+        StandIn.hideFloat(activity);
+        logoutListener.logoutSuccess(type, "200", "logout ok");
+    }
+
+    public void setRole(RoleInfo info, SubmitRoleInfoCallBack callBack) {
+        if (memId == null || info.role_id == null || info.server_id == null) {
+            callBack.submitFail("not logged in or no role/server id");
+            return;
+        }
+        callBack.submitSuccess();
+    }
+
+    /** the cashier: refused when signed out, else shows the order; paying answers unpaid unless StandIn.paid */
+    public void showPay(final CustomPayParam param, final OnPaymentListener listener) {
+        if (memId == null) {
+            listener.paymentError(new PaymentErrorMsg(-1, "not logged in"));
+            return;
+        }
+        StandIn.confirm(activity, "支付", param.toString(), () -> {
+            if (StandIn.paid) {
+                PaymentCallbackInfo info = new PaymentCallbackInfo();
+                info.cp_order_id = param.cp_order_id;
+                info.money = param.product_price;
+                listener.paymentSuccess(info);
+            } else {
+                listener.paymentError(new PaymentErrorMsg(-1, "pay failed"));
+            }
+        }, () -> listener.paymentError(new PaymentErrorMsg(-2, "pay cancelled")));
+    }
+
+    public void recycle() {
+        if (activity != null) {
+            StandIn.hideFloat(activity);
+        }
+        instance = null;
+    }
+}

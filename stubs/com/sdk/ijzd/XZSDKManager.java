@@ -1,0 +1,98 @@
+/*
+ * Stand-in for the XiaoZhi channel SDK (com.sdk.ijzd): sign-in with this device's account (the sign is a
+ * fresh token for it), role reports, a float view whose logout fires the OnLogoutListener, and
+ * billing that answers unpaid unless a test set standin.StandIn.paid.
+ */
+package com.sdk.ijzd;
+
+import android.app.Activity;
+import android.content.Context;
+import android.widget.Toast;
+
+import com.sdk.ijzd.domain.LoginErrorMsg;
+import com.sdk.ijzd.domain.LogincallBack;
+import com.sdk.ijzd.domain.LogoutcallBack;
+import com.sdk.ijzd.domain.OnLoginListener;
+import com.sdk.ijzd.domain.OnLogoutListener;
+import com.sdk.ijzd.domain.OnPaymentListener;
+import com.sdk.ijzd.domain.PaymentCallbackInfo;
+import com.sdk.ijzd.domain.PaymentErrorMsg;
+
+import standin.StandIn;
+
+public class XZSDKManager {
+    private static XZSDKManager instance;
+    private Activity activity;
+    private String user;
+    /** the last role report: role id, name, level, server id, server name */
+    public String[] role;
+
+    public static XZSDKManager getInstance(Context context) {
+        if (instance == null) {
+            instance = new XZSDKManager();
+        }
+        if (context instanceof Activity) {
+            instance.activity = (Activity) context;
+        }
+        return instance;
+    }
+
+    public void showLogin(Activity activity, boolean autoLogin, OnLoginListener listener) {
+        if (activity == null) {
+            listener.loginError(new LoginErrorMsg("no activity"));
+            return;
+        }
+        LogincallBack back = new LogincallBack();
+        back.username = StandIn.deviceAccount(activity);
+        back.logintime = System.currentTimeMillis() / 1000;
+        back.sign = StandIn.newToken(activity);
+        user = back.username;
+        listener.loginSuccess(back);
+    }
+
+    public void setRoleDate(Activity activity, String roleId, String roleName, String roleLevel, String zoneId,
+            String zoneName, String extra) {
+        if (user != null) {
+            role = new String[] {roleId, roleName, roleLevel, zoneId, zoneName};
+        }
+    }
+
+    public void showPay(Activity activity, String roleId, String money, String serverId, String productName,
+            String productDesc, String attach, OnPaymentListener listener) {
+        if (user == null) {
+            listener.paymentError(new PaymentErrorMsg("未登录"));
+            return;
+        }
+        Toast.makeText(activity, "订单 " + attach + " 金额 " + money + (StandIn.paid ? " 已支付" : " 未支付"),
+                Toast.LENGTH_SHORT).show();
+        if (StandIn.paid) {
+            PaymentCallbackInfo info = new PaymentCallbackInfo();
+            info.money = money;
+            listener.paymentSuccess(info);
+        } else {
+            listener.paymentError(new PaymentErrorMsg("未支付"));
+        }
+    }
+
+    public void showFloatView(final OnLogoutListener listener) {
+        if (user == null || activity == null) {
+            return;
+        }
+        final Activity a = activity;
+        StandIn.showFloat(a, "用户中心", () -> StandIn.confirm(a, "用户中心", "账号 " + user + "，注销登录？", () -> {
+            user = null;
+            StandIn.hideFloat(a);
+            listener.logoutSuccess(new LogoutcallBack());
+        }, null));
+    }
+
+    public void hideFloatView() {
+        if (activity != null) {
+            StandIn.hideFloat(activity);
+        }
+    }
+
+    public void recycle() {
+        hideFloatView();
+    }
+}

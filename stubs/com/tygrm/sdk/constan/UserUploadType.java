@@ -1,0 +1,8 @@
+/*
+ * Stand-in for the TianYu channel SDK (com.tygrm.sdk): role report types.
+ */
+package com.tygrm.sdk.constan;
+
+public class UserUploadType {
+    public static final int CREATE_ROLE = 1;
+}

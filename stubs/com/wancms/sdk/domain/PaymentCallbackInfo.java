@@ -1,0 +1,5 @@
+/* Stand-in for the wancms channel SDK (com.wancms.sdk): pay result. */
+package com.wancms.sdk.domain;
+
+public class PaymentCallbackInfo {
+}

@@ -1,0 +1,224 @@
+/*
+ * Stand-in for the CSDK server that com.lanritra.basicprj.utils.http.RequestApi talks to (not the
+ * real server): a small HTTP server on this machine. Form POSTs to <base>/csdk/<name> (sign mode
+ * "simple": md5 over fixed fields) or <base>/CSDK/<Name> (sign mode "sorted": md5 over the sorted
+ * fields and key=<pkey>), for notice, deeplogin, checklogin, beforelogin, createorder and
+ * submitgamedata. Answers {state, msg, ...}: state "1" is success, "0" an error. Games (pid ->
+ * pkey), notices, accounts, tokens, orders and roles are kept in memory.
+ *
+ * Start: java csdkserver.CsdkServer <port> [pid:pkey ...]
+ */
+package csdkserver;
+
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.math.BigInteger;
+import java.net.InetSocketAddress;
+import java.net.URLDecoder;
+import java.nio.charset.StandardCharsets;
+import java.security.MessageDigest;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.TreeMap;
+import java.util.UUID;
+
+public class CsdkServer {
+    private final HttpServer server;
+    private final Map<String, String> games = new HashMap<>();
+    private final Map<String, JSONObject> notices = new HashMap<>();
+    /** pid + "/" + openid -> username */
+    private final Map<String, String> accounts = new HashMap<>();
+    /** token -> username */
+    private final Map<String, String> tokens = new HashMap<>();
+    /** channel token -> uid */
+    private final Map<String, String> channelUids = new HashMap<>();
+    public final List<Map<String, String>> orders = Collections.synchronizedList(new ArrayList<Map<String, String>>());
+    public final List<Map<String, String>> roles = Collections.synchronizedList(new ArrayList<Map<String, String>>());
+    /** the path of the last request */
+    public volatile String lastPath;
+
+    public CsdkServer(int port) throws IOException {
+        server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
+        server.createContext("/", this::handle);
+    }
+
+    public static void main(String[] args) throws IOException {
+        CsdkServer s = new CsdkServer(args.length > 0 ? Integer.parseInt(args[0]) : 18090);
+        for (int i = 1; i < args.length; i++) {
+            String[] game = args[i].split(":", 2);
+            s.addGame(game[0], game[1]);
+        }
+        s.start();
+        System.out.println("CSDK server stand-in on http://127.0.0.1:" + s.port());
+    }
+
+    public void start() {
+        server.start();
+    }
+
+    public void stop() {
+        server.stop(0);
+    }
+
+    public int port() {
+        return server.getAddress().getPort();
+    }
+
+    public synchronized void addGame(String pid, String pkey) {
+        games.put(pid, pkey);
+    }
+
+    /** the notice of a game; showWhere 0 shows it before login, 1 after */
+    public synchronized void setNotice(String pid, String title, String url, int showWhere) throws JSONException {
+        notices.put(pid, new JSONObject().put("title", title).put("url", url).put("showWhere", showWhere));
+    }
+
+    private void handle(HttpExchange exchange) throws IOException {
+        JSONObject answer;
+        try {
+            String path = exchange.getRequestURI().getPath();
+            lastPath = path;
+            boolean sorted = path.startsWith("/CSDK/");
+            String name = path.substring(path.lastIndexOf('/') + 1).toLowerCase();
+            answer = answer(name, sorted, form(exchange.getRequestBody()));
+        } catch (Exception e) {
+            answer = error("服务端异常:" + e.getMessage());
+        }
+        byte[] out = answer.toString().getBytes(StandardCharsets.UTF_8);
+        exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+        exchange.sendResponseHeaders(200, out.length);
+        OutputStream os = exchange.getResponseBody();
+        os.write(out);
+        os.close();
+    }
+
+    private synchronized JSONObject answer(String name, boolean sorted, Map<String, String> p) throws Exception {
+        String pid = p.get("pid");
+        String pkey = pid == null ? null : games.get(pid);
+        if (pkey == null) return error("未知游戏:" + pid);
+        switch (name) {
+            case "notice": {
+                String bad = check(p, sorted, md5(pid + p.get("time") + pkey).toUpperCase(), "time");
+                if (bad != null) return error(bad);
+                return ok().put("data", notices.containsKey(pid) ? notices.get(pid) : JSONObject.NULL);
+            }
+            case "deeplogin": {
+                String bad = check(p, sorted, md5(pid + p.get("time") + pkey), "time", "openid", "token");
+                if (bad != null) return error(bad);
+                String key = pid + "/" + p.get("openid");
+                String username = accounts.get(key);
+                if (username == null) {
+                    username = "yl" + (100000 + accounts.size());
+                    accounts.put(key, username);
+                }
+                String token = UUID.randomUUID().toString().replace("-", "");
+                tokens.put(token, username);
+                return ok().put("username", username).put("token", token);
+            }
+            case "checklogin": {
+                String token = p.get("token");
+                if (blank(token)) return error("参数缺失:token");
+                return tokens.containsKey(token) ? ok() : error("token无效");
+            }
+            case "beforelogin": {
+                String channelToken = p.get("channelToken");
+                if (blank(channelToken)) return error("参数缺失:channelToken");
+                String uid = channelUids.get(channelToken);
+                if (uid == null) {
+                    uid = "cu" + (1000 + channelUids.size());
+                    channelUids.put(channelToken, uid);
+                }
+                return ok().put("data", new JSONObject().put("userId", uid));
+            }
+            case "createorder": {
+                String bad = check(p, sorted, md5(p.get("username") + p.get("time") + pid + pkey),
+                        "time", "order", "username", "amount");
+                if (bad != null) return error(bad);
+                if (!tokens.containsValue(p.get("username"))) return error("用户未登录:" + p.get("username"));
+                try {
+                    if (Float.parseFloat(p.get("amount")) <= 0) return error("金额错误");
+                } catch (NumberFormatException e) {
+                    return error("金额错误");
+                }
+                Map<String, String> order = new TreeMap<>(p);
+                order.put("orderid", "CS" + (10000 + orders.size()));
+                orders.add(order);
+                return ok().put("orderid", order.get("orderid"));
+            }
+            case "submitgamedata": {
+                String bad = check(p, sorted, md5(pid + p.get("time") + pkey), "time", "username", "roleID", "server");
+                if (bad != null) return error(bad);
+                roles.add(new TreeMap<>(p));
+                return ok();
+            }
+            default:
+                return error("未知接口:" + name);
+        }
+    }
+
+    /** the missing field or a bad flag, else null */
+    private String check(Map<String, String> p, boolean sorted, String simpleFlag, String... required) throws Exception {
+        for (String field : required) {
+            if (blank(p.get(field))) return "参数缺失:" + field;
+        }
+        String flag = p.get("flag");
+        String expected = sorted ? sortedSign(p, games.get(p.get("pid"))) : simpleFlag;
+        return expected.equals(flag) ? null : "签名错误";
+    }
+
+    private static String sortedSign(Map<String, String> p, String pkey) throws Exception {
+        StringBuilder builder = new StringBuilder();
+        for (Map.Entry<String, String> e : new TreeMap<>(p).entrySet()) {
+            if (e.getKey().equals("flag") || blank(e.getValue()) || e.getValue().startsWith("@")) continue;
+            builder.append(e.getKey()).append('=').append(e.getValue()).append('&');
+        }
+        return md5(builder + "key=" + pkey);
+    }
+
+    private static boolean blank(String s) {
+        return s == null || s.trim().isEmpty();
+    }
+
+    private static String md5(String text) throws Exception {
+        byte[] d = MessageDigest.getInstance("MD5").digest(text.getBytes(StandardCharsets.UTF_8));
+        return String.format("%032x", new BigInteger(1, d));
+    }
+
+    private static JSONObject ok() throws JSONException {
+        return new JSONObject().put("state", "1").put("msg", "ok");
+    }
+
+    private static JSONObject error(String msg) {
+        try {
+            return new JSONObject().put("state", "0").put("msg", msg);
+        } catch (JSONException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    private static Map<String, String> form(InputStream in) throws IOException {
+        ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+        byte[] buffer = new byte[4096];
+        int count;
+        while ((count = in.read(buffer)) > 0) bytes.write(buffer, 0, count);
+        Map<String, String> map = new HashMap<>();
+        for (String pair : bytes.toString("UTF-8").split("&")) {
+            if (pair.isEmpty()) continue;
+            int eq = pair.indexOf('=');
+            String k = URLDecoder.decode(eq < 0 ? pair : pair.substring(0, eq), "UTF-8");
+            map.put(k, eq < 0 ? "" : URLDecoder.decode(pair.substring(eq + 1), "UTF-8"));
+        }
+        return map;
+    }
+}
