@@ -42,23 +42,27 @@ public class PolyServer {
             {"attach", "extinfo", "ext", "extString", "extension", "ExtParams", "ExtendInfo", "Extra_info",
                     "Extra_param", "ExtrasParams", "Dext", "callbackinfo", "goods_data"},
             {"money", "Money", "Amount", "amount", "pay_money", "dmoney", "total_fee", "total_momey", "sum", "Price",
-                    "GoodPrice", "ProductPrice", "goodsPrices", "goods_price", "product_price", "sale_price", "CoinNum"},
-            {"count", "Count", "BuyNum", "GoodsCount", "goods_count", "product_count", "productNum"},
-            {"productId", "productid", "Product_id", "GoodsID", "goodsId", "good_id"},
+                    "GoodPrice", "ProductPrice", "goodsPrices", "goods_price", "product_price", "sale_price", "CoinNum", "goodsPrices", "gold"},
+            {"count", "Count", "BuyNum", "GoodsCount", "goods_count", "product_count", "productNum", "goodsAccount"},
+            {"productId", "productid", "Product_id", "GoodsID", "goodsId", "good_id", "pid"},
             {"productName", "productname", "ProductName", "Product_name", "GoodName", "GoodsName", "goodsName",
-                    "goods_name", "pname", "prop_name"},
+                    "goods_name", "pname", "prop_name", "goodsName"},
             {"productDesc", "productdesc", "ProductDesc", "Product_des", "Product_desc", "GoodDes", "GoodsDesc",
                     "PropsDesc", "pdesc", "goods_info"},
-            {"serverId", "serverid", "ServerId", "server_id", "GameServerId", "sid", "Sid", "sId", "servicearea_id"},
+            {"serverId", "serverid", "ServerId", "server_id", "GameServerId", "sid", "Sid", "sId", "servicearea_id", "server"},
             {"serverName", "servername", "ServerName", "sname", "sName"},
             {"roleId", "roleid", "RoleId", "Roleid", "role_id", "rId", "Charid", "charid", "roleNumber"},
-            {"roleName", "rolename", "RoleName", "Rolename", "role_name", "rName"},
+            {"roleName", "rolename", "RoleName", "Rolename", "role_name", "rName", "role"},
             {"roleLevel", "RoleLevel", "level"},
-            {"uid", "uId", "userId"},
+            {"uid", "uId", "userId", "Hl_user_id"},
             {"username"},
             {"callbackurl", "Notify_url"},
             {"time", "Time"},
-            {"Vip", "vip"}};
+            {"Vip", "vip"},
+            {"token", "login_token", "Hl_user_access_token"},
+            {"gId"},
+            {"gName"},
+            {"quantifier"}};
 
     private final HttpServer server;
     private final Map<String, Map<String, String>> games = new HashMap<>();
@@ -176,6 +180,7 @@ public class PolyServer {
             accounts.put(uid, account);
         }
         Map<String, String> account = accounts.get(uid);
+        account.put("channelToken", first(p, TOKEN_KEYS));
         account.put("token", UUID.randomUUID().toString().replace("-", ""));
         return ok(new JSONObject().put("Uid", uid).put("Uname", account.get("uname")).put("Token", account.get("token")));
     }
@@ -238,8 +243,9 @@ public class PolyServer {
         String[] values = {orderId, cpOrder, orderId, String.valueOf(money), "1", p.get("goodid"), p.get("goodname"),
                 p.get("goodname"), p.get("xy_gsid"), role.get("xy_gsname"), p.get("roleid"), p.get("rolename"),
                 role.get("level"), account.get("channelUser"), account.get("channelUser"),
-                baseUrl() + "/api/shouyou/notify/", String.valueOf(System.currentTimeMillis() / 1000), "0"};
-        JSONObject order = new JSONObject().put("gid", p.get("xy_gid")).put("pid", p.get("xy_pid"))
+                baseUrl() + "/api/shouyou/notify/", String.valueOf(System.currentTimeMillis() / 1000), "0",
+                account.get("channelToken"), p.get("xy_gid"), "game " + p.get("xy_gid"), "个"};
+        JSONObject order = new JSONObject().put("gid", p.get("xy_gid"))
                 .put("curcode", p.get("curcode"));
         for (int i = 0; i < ORDER_KEYS.length; i++) {
             for (String k : ORDER_KEYS[i]) {

@@ -13,11 +13,13 @@ import com.lanritra.basicprj.common.ChannelConfig;
 import com.lanritra.basicprj.main.CsdkTestHost;
 import com.lanritra.basicprj.plugin.ReflectResource;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
@@ -46,16 +48,31 @@ public class SplashCsdkActivityTest {
         return null;
     }
 
+    ActivityController<SplashCsdkActivity> controller;
+
     @Before
     public void freshProcess() {
         ChannelConfig.resourceReady = false;
     }
 
-    SplashCsdkActivity startUntilPermissionsAsked() throws InterruptedException {
-        SplashCsdkActivity splash = Robolectric.buildActivity(SplashCsdkActivity.class).setup().get();
+    /** ends the splash, and with it its tip timer */
+    @After
+    public void destroy() {
+        controller.destroy();
+    }
+
+    /** starts the splash and checks that its layout came from the resource APK */
+    SplashCsdkActivity start() {
+        controller = Robolectric.buildActivity(SplashCsdkActivity.class).setup();
+        SplashCsdkActivity splash = controller.get();
         TextView version = (TextView) ReflectResource.getInstance(splash).findViewByName(
                 splash.getWindow().getDecorView(), "basic_sdk_version");
         assertEquals("v3.93", version.getText().toString());
+        return splash;
+    }
+
+    SplashCsdkActivity startUntilPermissionsAsked() throws InterruptedException {
+        SplashCsdkActivity splash = start();
         run(splash, () -> shadowOf(splash).getLastRequestedPermission() != null, 3000);
         assertEquals(321, shadowOf(splash).getLastRequestedPermission().requestCode);
         return splash;
@@ -64,7 +81,7 @@ public class SplashCsdkActivityTest {
     @Test
     public void showsThePluginLayoutAndStartsTheGameOnceGranted() throws Exception {
         ShadowSettings.setCanDrawOverlays(false);
-        SplashCsdkActivity splash = Robolectric.buildActivity(SplashCsdkActivity.class).setup().get();
+        SplashCsdkActivity splash = start();
         run(splash, () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing(), 3000);
         assertTrue(CsdkTestHost.click(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定"));
         run(splash, () -> shadowOf(splash).peekNextStartedActivityForResult() != null, 1000);
@@ -75,7 +92,6 @@ public class SplashCsdkActivityTest {
         assertEquals("android.permission.READ_PHONE_STATE", asked[0]);
         splash.onRequestPermissionsResult(321, asked, new int[]{PackageManager.PERMISSION_GRANTED, PackageManager.PERMISSION_GRANTED});
         run(splash, splash::isFinishing, 4000);
-        for (String f : new String[]{"tickCount","jumpDone","authorized","tipIndex"}) { java.lang.reflect.Field fd = SplashCsdkActivity.class.getDeclaredField(f); fd.setAccessible(true); System.out.println("DBG " + f + "=" + fd.get(splash)); }
         assertTrue(splash.isFinishing());
         assertEquals("com.demo.launcher.MainActivity", startedGame(splash));
     }

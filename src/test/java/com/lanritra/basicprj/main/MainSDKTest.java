@@ -132,6 +132,23 @@ public class MainSDKTest {
     }
 
     @Test
+    public void aChannelTokenIsTradedForTheUidBeforeDeepLogin() throws Exception {
+        MainSDK.bindCsdkManager(new DefaultCsdkView() {
+            @Override
+            public void csdkLogin(Activity a, com.lanritra.basicprj.callback.ActionCallBack cb) {
+                com.lanritra.basicprj.bean.CsdkLoginBean bean = new com.lanritra.basicprj.bean.CsdkLoginBean();
+                bean.setNeedGetUid(true);
+                bean.setGetUidMsg("channel-token-1");
+                bean.setToken("t1");
+                cb.onActionResult(1, bean);
+            }
+        });
+        login();
+        assertTrue(UserHelper.getServerUserInfo().getUserId().startsWith("cu"));
+        assertTrue(events.get(events.size() - 1).startsWith("login yl"));
+    }
+
+    @Test
     public void logoutAndSwitchGoThroughTheChannel() throws Exception {
         login();
         MainSDK.logout(activity);

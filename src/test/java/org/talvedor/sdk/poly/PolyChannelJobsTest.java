@@ -58,15 +58,7 @@ public class PolyChannelJobsTest {
     public void unpaidOrderReachesTheGameAsAFailure() {
         sdk.roleLogin(PolyKit.role());
         kit.await(CallbackCode.CallBack_Role);
-        PayModel pay = new PayModel();
-        pay.orderId = "cp-" + System.nanoTime();
-        pay.amount = 600;
-        pay.serverId = "52";
-        pay.productId = "p1";
-        pay.productName = "gems";
-        pay.roleId = "r1";
-        pay.roleName = "hero";
-        pay.curCode = "CNY";
+        PayModel pay = PolyKit.pay();
         sdk.pay(pay);
         assertEquals("未支付 " + pay.orderId + " 6", kit.await(CallbackCode.CallBack_PayFail));
         assertFalse(kit.codes.contains(CallbackCode.CallBack_PayExit));

@@ -45,19 +45,6 @@ public class PolyGameSdkTest {
         return (JuheLoginback) kit.await(CallbackCode.CallBack_Login);
     }
 
-    private static PayModel pay() {
-        PayModel pay = new PayModel();
-        pay.orderId = "cp-" + System.nanoTime();
-        pay.amount = 600;
-        pay.serverId = "52";
-        pay.productId = "p1";
-        pay.productName = "gems";
-        pay.roleId = "r1";
-        pay.roleName = "hero";
-        pay.curCode = "CNY";
-        return pay;
-    }
-
     @Test
     public void loginHandsTheGameThePolyAccount() {
         init();
@@ -97,15 +84,15 @@ public class PolyGameSdkTest {
     @Test
     public void payNeedsLoginAndARoleThenReachesTheChannel() {
         init();
-        sdk.pay(pay());
+        sdk.pay(PolyKit.pay());
         assertEquals("还未登录!", ShadowToast.getTextOfLatestToast());
         login();
-        sdk.pay(pay());
+        sdk.pay(PolyKit.pay());
         assertEquals("请先发送角色统计接口", ShadowToast.getTextOfLatestToast());
 
         sdk.roleLogin(PolyKit.role());
         kit.await(CallbackCode.CallBack_Role);
-        PayModel pay = pay();
+        PayModel pay = PolyKit.pay();
         sdk.pay(pay);
         PolyKit.waitFor(() -> ShadowToast.getTextOfLatestToast().endsWith("未支付"));
         assertEquals("订单 " + pay.orderId + " 金额 6 未支付", ShadowToast.getTextOfLatestToast());

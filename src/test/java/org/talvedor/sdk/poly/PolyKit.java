@@ -11,6 +11,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 import org.talvedor.sdk.base.Bean;
+import org.talvedor.sdk.base.model.PayModel;
 import org.talvedor.sdk.base.model.RoleModel;
 
 import polyserver.PolyServer;
@@ -77,5 +78,18 @@ public class PolyKit extends Heard {
         role.roleName = "hero";
         role.roleLevel = "3";
         return role;
+    }
+
+    public static PayModel pay() {
+        PayModel pay = new PayModel();
+        pay.orderId = "cp-" + System.nanoTime();
+        pay.amount = 600;
+        pay.serverId = "52";
+        pay.productId = "p1";
+        pay.productName = "gems";
+        pay.roleId = "r1";
+        pay.roleName = "hero";
+        pay.curCode = "CNY";
+        return pay;
     }
 }

@@ -18,6 +18,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.talvedor.sdk.base.util.CallbackCode;
+import org.talvedor.sdk.poly.ChannelManagerImpl;
 
 import standin.StandIn;
 
@@ -31,7 +32,7 @@ public class BenJiangShanChannelTest {
         Bundle meta = shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName())
                 .applicationInfo.metaData;
         meta.remove("app_id");
-        SdkImplBenJiangShan channel = new SdkImplBenJiangShan();
+        SdkImplBenJiangShan channel = (SdkImplBenJiangShan) ChannelManagerImpl.initImpl(app, 3);
         channel.onCreateApplication(app);
         ChannelKit kit = new ChannelKit(channel);
         channel.login(kit.activity, null);

@@ -15,6 +15,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.talvedor.sdk.base.util.CallbackCode;
+import org.talvedor.sdk.poly.ChannelManagerImpl;
 
 import standin.StandIn;
 
@@ -25,7 +26,7 @@ public class ChuangChaoChannelTest {
     @Test
     public void jobsRunThroughTheSdk() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
-        SdkImplChuangChao channel = new SdkImplChuangChao();
+        SdkImplChuangChao channel = (SdkImplChuangChao) ChannelManagerImpl.initImpl(app, 31);
         channel.onCreateApplication(app);
         ChannelKit kit = new ChannelKit(channel);
         channel.roleCreate(kit.activity, ChannelKit.role());

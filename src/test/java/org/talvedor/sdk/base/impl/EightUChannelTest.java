@@ -16,6 +16,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.talvedor.sdk.base.model.InitModel;
 import org.talvedor.sdk.base.util.CallbackCode;
+import org.talvedor.sdk.poly.ChannelManagerImpl;
 
 import standin.StandIn;
 
@@ -25,7 +26,7 @@ public class EightUChannelTest {
 
     @Test
     public void jobsRunThroughTheSdk() throws Exception {
-        SdkImpl8U channel = new SdkImpl8U();
+        SdkImpl8U channel = (SdkImpl8U) ChannelManagerImpl.initImpl(RuntimeEnvironment.getApplication(), 22);
         channel.onCreateApplication(RuntimeEnvironment.getApplication());
         ChannelKit kit = new ChannelKit(channel, "appid", "a8");
         assertEquals(StandIn.deviceAccount(kit.activity), kit.login().get("uid"));

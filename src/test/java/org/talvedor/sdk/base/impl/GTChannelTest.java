@@ -20,6 +20,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.talvedor.sdk.base.model.PayModel;
 import org.talvedor.sdk.base.util.CallbackCode;
+import org.talvedor.sdk.poly.ChannelManagerImpl;
 
 import standin.StandIn;
 
@@ -30,7 +31,7 @@ public class GTChannelTest {
     @Test
     public void jobsRunThroughTheSdk() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
-        SdkImplGT channel = new SdkImplGT();
+        SdkImplGT channel = (SdkImplGT) ChannelManagerImpl.initImpl(app, 70);
         channel.onCreateApplication(app);
         ChannelKit kit = new ChannelKit(channel);
         Map<?, ?> login = kit.login();

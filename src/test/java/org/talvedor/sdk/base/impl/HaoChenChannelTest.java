@@ -9,9 +9,11 @@ import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 import org.talvedor.sdk.base.util.CallbackCode;
+import org.talvedor.sdk.poly.ChannelManagerImpl;
 
 import standin.StandIn;
 
@@ -21,7 +23,7 @@ public class HaoChenChannelTest {
 
     @Test
     public void jobsRunThroughTheSdk() throws Exception {
-        ChannelKit kit = new ChannelKit(new SdkImplHaoChen());
+        ChannelKit kit = new ChannelKit(ChannelManagerImpl.initImpl(RuntimeEnvironment.getApplication(), 23));
         Map<?, ?> login = kit.login();
         assertEquals(StandIn.deviceAccount(kit.activity), login.get("userid"));
         assertNotNull(login.get("token"));

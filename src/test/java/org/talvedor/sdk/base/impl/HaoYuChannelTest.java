@@ -17,6 +17,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.talvedor.sdk.base.model.RoleModel;
 import org.talvedor.sdk.base.util.CallbackCode;
+import org.talvedor.sdk.poly.ChannelManagerImpl;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(application = android.app.Application.class)
@@ -27,7 +28,7 @@ public class HaoYuChannelTest {
         Application app = RuntimeEnvironment.getApplication();
         shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName())
                 .applicationInfo.metaData.putString("HAOY666_loginKey", "K");
-        ChannelKit kit = new ChannelKit(new SdkImplHaoYu());
+        ChannelKit kit = new ChannelKit(ChannelManagerImpl.initImpl(RuntimeEnvironment.getApplication(), 75));
         assertNotNull(kit.login().get("sessionid"));
 
         RoleModel role = new RoleModel();

@@ -11,9 +11,11 @@ import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.talvedor.sdk.base.model.InitModel;
 import org.talvedor.sdk.base.util.CallbackCode;
+import org.talvedor.sdk.poly.ChannelManagerImpl;
 
 import standin.StandIn;
 
@@ -23,7 +25,8 @@ public class HunLuoChannelTest {
 
     @Test
     public void jobsRunThroughTheSdk() throws Exception {
-        ChannelKit kit = new ChannelKit(new SdkImplHunLuo(), "AppId", "a1", "AppKey", "k1", "chanNel", "c1");
+        ChannelKit kit = new ChannelKit(ChannelManagerImpl.initImpl(RuntimeEnvironment.getApplication(), 37),
+                "AppId", "a1", "AppKey", "k1", "chanNel", "c1");
         Map<?, ?> login = kit.login();
         assertEquals(StandIn.deviceAccount(kit.activity), login.get("uid"));
         assertNotNull(login.get("token"));

@@ -11,8 +11,10 @@ import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.talvedor.sdk.base.util.CallbackCode;
+import org.talvedor.sdk.poly.ChannelManagerImpl;
 
 import standin.StandIn;
 
@@ -22,7 +24,7 @@ public class JiaJiaChannelTest {
 
     @Test
     public void jobsRunThroughTheSdk() throws Exception {
-        ChannelKit kit = new ChannelKit(new SdkImpl28Zhe());
+        ChannelKit kit = new ChannelKit(ChannelManagerImpl.initImpl(RuntimeEnvironment.getApplication(), 25));
         Map<?, ?> login = kit.login();
         assertEquals(StandIn.deviceAccount(kit.activity), login.get("uid"));
         assertNotNull(login.get("sessionId"));

@@ -17,6 +17,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 import org.talvedor.sdk.base.model.PayModel;
+import org.talvedor.sdk.poly.ChannelManagerImpl;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(application = android.app.Application.class)
@@ -28,7 +29,7 @@ public class JunZiChannelTest {
         Bundle meta = shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName())
                 .applicationInfo.metaData;
         meta.remove("GAME_KEY");
-        SdkImplJunZi channel = new SdkImplYaoHou();
+        SdkImplJunZi channel = (SdkImplJunZi) ChannelManagerImpl.initImpl(app, 32);
         channel.onCreateApplication(app);
         ChannelKit kit = new ChannelKit(channel);
         channel.login(kit.activity, null);
