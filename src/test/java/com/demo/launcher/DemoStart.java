@@ -19,12 +19,14 @@ import org.robolectric.util.ReflectionHelpers;
 import org.talvedor.sdk.base.Bean;
 
 import polyserver.PolyServer;
+import standin.StandIn;
 
 /**
  * The demo's start: Robolectric is the host. It starts the poly server stand-in on this machine,
  * points the app at it, launches MyApplication + MainActivity as the manifest declares them, makes
- * the taps named in -Dtaps (view names, comma separated, in order) and prints after each what the
- * screen shows.
+ * the taps named in -Dtaps (view names, comma separated, in order; "float" taps the channel's
+ * float view, "yes" the latest dialog's positive button) and prints after each what the screen
+ * shows.
  */
 @RunWith(RobolectricTestRunner.class)
 public class DemoStart {
@@ -40,12 +42,15 @@ public class DemoStart {
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         report(activity, "start");
         for (String tap : System.getProperty("taps", "").split(",")) {
-            if (!tap.trim().isEmpty()) {
-                View v = activity.findViewById(activity.getResources().getIdentifier(tap.trim(), "id",
-                        activity.getPackageName()));
-                v.performClick();
-                report(activity, "tap " + tap.trim());
+            if (tap.trim().equals("float")) {
+                StandIn.floatView(activity).performClick();
+            } else if (tap.trim().equals("yes")) {
+                ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+            } else if (!tap.trim().isEmpty()) {
+                activity.findViewById(activity.getResources().getIdentifier(tap.trim(), "id",
+                        activity.getPackageName())).performClick();
             }
+            report(activity, "tap " + tap.trim());
         }
         server.stop();
     }
