@@ -16,13 +16,9 @@ import com.sun.net.httpserver.HttpServer;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import java.io.ByteArrayOutputStream;
 import java.io.IOException;
-import java.io.InputStream;
-import java.io.OutputStream;
 import java.math.BigInteger;
 import java.net.InetSocketAddress;
-import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.security.MessageDigest;
 import java.util.ArrayList;
@@ -32,6 +28,8 @@ import java.util.List;
 import java.util.Map;
 import java.util.TreeMap;
 import java.util.UUID;
+
+import standin.Http;
 
 public class CsdkServer {
     private final HttpServer server;
@@ -91,16 +89,11 @@ public class CsdkServer {
             lastPath = path;
             boolean sorted = path.startsWith("/CSDK/");
             String name = path.substring(path.lastIndexOf('/') + 1).toLowerCase();
-            answer = answer(name, sorted, form(exchange.getRequestBody()));
+            answer = answer(name, sorted, Http.form(Http.body(exchange)));
         } catch (Exception e) {
             answer = error("服务端异常:" + e.getMessage());
         }
-        byte[] out = answer.toString().getBytes(StandardCharsets.UTF_8);
-        exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
-        exchange.sendResponseHeaders(200, out.length);
-        OutputStream os = exchange.getResponseBody();
-        os.write(out);
-        os.close();
+        Http.reply(exchange, answer.toString());
     }
 
     private synchronized JSONObject answer(String name, boolean sorted, Map<String, String> p) throws Exception {
@@ -205,20 +198,5 @@ public class CsdkServer {
         } catch (JSONException e) {
             throw new IllegalStateException(e);
         }
-    }
-
-    private static Map<String, String> form(InputStream in) throws IOException {
-        ByteArrayOutputStream bytes = new ByteArrayOutputStream();
-        byte[] buffer = new byte[4096];
-        int count;
-        while ((count = in.read(buffer)) > 0) bytes.write(buffer, 0, count);
-        Map<String, String> map = new HashMap<>();
-        for (String pair : bytes.toString("UTF-8").split("&")) {
-            if (pair.isEmpty()) continue;
-            int eq = pair.indexOf('=');
-            String k = URLDecoder.decode(eq < 0 ? pair : pair.substring(0, eq), "UTF-8");
-            map.put(k, eq < 0 ? "" : URLDecoder.decode(pair.substring(eq + 1), "UTF-8"));
-        }
-        return map;
     }
 }

@@ -14,18 +14,15 @@ import com.sun.net.httpserver.HttpServer;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import java.io.ByteArrayOutputStream;
 import java.io.IOException;
-import java.io.InputStream;
-import java.io.OutputStream;
 import java.net.InetSocketAddress;
-import java.net.URLDecoder;
-import java.nio.charset.StandardCharsets;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.UUID;
 import java.util.concurrent.atomic.AtomicInteger;
+
+import standin.Http;
 
 public class PolyServer {
     /** the channel's user id, under the names the channel classes send it */
@@ -85,7 +82,7 @@ public class PolyServer {
         PolyServer s = new PolyServer(args.length > 0 ? Integer.parseInt(args[0]) : 18080);
         for (int i = 1; i < args.length; i++) {
             String[] parts = args[i].split(":", 3);
-            s.addGame(parts[0], parts[1], parseForm(parts.length > 2 ? parts[2] : ""));
+            s.addGame(parts[0], parts[1], Http.form(parts.length > 2 ? parts[2] : ""));
         }
         s.start();
         System.out.println("poly server on " + s.baseUrl());
@@ -119,7 +116,7 @@ public class PolyServer {
     private void handle(HttpExchange ex) throws IOException {
         JSONObject answer;
         try {
-            Map<String, String> p = parseForm(readBody(ex.getRequestBody()) + "&"
+            Map<String, String> p = Http.form(Http.body(ex) + "&"
                     + (ex.getRequestURI().getRawQuery() == null ? "" : ex.getRequestURI().getRawQuery()));
             String path = ex.getRequestURI().getPath();
             synchronized (this) {
@@ -140,12 +137,7 @@ public class PolyServer {
         } catch (Exception e) {
             answer = null;
         }
-        byte[] body = (answer == null ? "{\"code\":0,\"msg\":\"bad request\"}" : answer.toString()).getBytes(StandardCharsets.UTF_8);
-        ex.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
-        ex.sendResponseHeaders(200, body.length);
-        try (OutputStream out = ex.getResponseBody()) {
-            out.write(body);
-        }
+        Http.reply(ex, answer == null ? "{\"code\":0,\"msg\":\"bad request\"}" : answer.toString());
     }
 
     private JSONObject init(Map<String, String> p) throws JSONException {
@@ -290,29 +282,5 @@ public class PolyServer {
 
     private static JSONObject fail(int code) throws JSONException {
         return new JSONObject().put("code", code).put("msg", "error " + code).put("data", "");
-    }
-
-    private static String readBody(InputStream in) throws IOException {
-        ByteArrayOutputStream out = new ByteArrayOutputStream();
-        byte[] buf = new byte[4096];
-        int n;
-        while ((n = in.read(buf)) != -1) {
-            out.write(buf, 0, n);
-        }
-        return out.toString("UTF-8");
-    }
-
-    static Map<String, String> parseForm(String form) {
-        Map<String, String> map = new LinkedHashMap<>();
-        for (String pair : form.split("&")) {
-            if (pair.isEmpty()) {
-                continue;
-            }
-            int eq = pair.indexOf('=');
-            String k = eq < 0 ? pair : pair.substring(0, eq);
-            String v = eq < 0 ? "" : pair.substring(eq + 1);
-            map.put(URLDecoder.decode(k, StandardCharsets.UTF_8), URLDecoder.decode(v, StandardCharsets.UTF_8));
-        }
-        return map;
     }
 }

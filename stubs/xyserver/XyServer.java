@@ -17,16 +17,15 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import java.io.IOException;
-import java.io.OutputStream;
-import java.io.UnsupportedEncodingException;
 import java.net.InetSocketAddress;
-import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
 import java.util.HashMap;
 import java.util.Map;
 import java.util.UUID;
+
+import standin.Http;
 
 public class XyServer {
     private final HttpServer server;
@@ -80,16 +79,11 @@ public class XyServer {
     private void handle(HttpExchange exchange) throws IOException {
         JSONObject answer;
         try {
-            answer = answer(parseQuery(exchange.getRequestURI().getRawQuery()));
+            answer = answer(Http.form(exchange.getRequestURI().getRawQuery()));
         } catch (JSONException e) {
             throw new IOException(e);
         }
-        byte[] body = answer.toString().getBytes(StandardCharsets.UTF_8);
-        exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
-        exchange.sendResponseHeaders(200, body.length);
-        try (OutputStream out = exchange.getResponseBody()) {
-            out.write(body);
-        }
+        Http.reply(exchange, answer.toString());
     }
 
     private synchronized JSONObject answer(Map<String, String> p) throws JSONException {
@@ -144,20 +138,6 @@ public class XyServer {
 
     private static JSONObject error(int code, String msg) throws JSONException {
         return new JSONObject().put("code", code).put("msg", msg);
-    }
-
-    private static Map<String, String> parseQuery(String query) throws UnsupportedEncodingException {
-        Map<String, String> map = new HashMap<>();
-        if (query != null) {
-            for (String pair : query.split("&")) {
-                int eq = pair.indexOf('=');
-                if (eq > 0) {
-                    map.put(URLDecoder.decode(pair.substring(0, eq), "UTF-8"),
-                            URLDecoder.decode(pair.substring(eq + 1), "UTF-8"));
-                }
-            }
-        }
-        return map;
     }
 
     private static String md5(String s) {
