@@ -56,7 +56,7 @@ public class DemoStart {
     }
 
     /** the poly server stand-in, knowing the demo's game, with the app pointed at it */
-    static PolyServer startServer(int port) throws Exception {
+    public static PolyServer startServer(int port) throws Exception {
         PolyServer server = new PolyServer(port);
         HashMap<String, String> params = new HashMap<>();
         params.put("appid", "demo");

@@ -2,15 +2,14 @@ package org.talvedor.sdk.poly;
 
 import android.app.Activity;
 
+import com.demo.launcher.DemoStart;
+
 import java.lang.reflect.Field;
-import java.util.HashMap;
-import java.util.Map;
 import java.util.function.BooleanSupplier;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
-import org.talvedor.sdk.base.Bean;
 import org.talvedor.sdk.base.model.PayModel;
 import org.talvedor.sdk.base.model.RoleModel;
 
@@ -21,16 +20,9 @@ public class PolyKit extends Heard {
     public final PolyServer server;
     public final Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
 
-
+    /** the poly server stand-in knowing the demo's game, with the app pointed at it */
     public PolyKit() throws Exception {
-        server = new PolyServer(0);
-        Map<String, String> params = new HashMap<>();
-        params.put("appid", "ty-app");
-        server.addGame("1051", "5275", params);
-        server.start();
-        Bean.BeanURL_Base = server.baseUrl();
-        Bean.BeanPid = "1051";
-        Bean.BeanGid = "5275";
+        server = DemoStart.startServer(0);
     }
 
     public static void waitFor(BooleanSupplier done) {
