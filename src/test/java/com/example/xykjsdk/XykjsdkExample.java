@@ -25,9 +25,10 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 
+import wxserver.WxServer;
 import xyserver.XyServer;
 
-/** An SDK activity logs in and checks its token against the xy server stand-in; WXEntryActivity takes WeChat answers. */
+/** An SDK activity logs in and checks its token against the xy server stand-in; WXEntryActivity takes WeChat answers, logging in against the WeChat API stand-in. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = android.app.Application.class)
 public class XykjsdkExample {
@@ -99,18 +100,30 @@ public class XykjsdkExample {
         SendAuth.Resp cancel = new SendAuth.Resp();
         cancel.errCode = BaseResp.ErrCode.ERR_USER_CANCEL;
         wechatAnswers(cancel);
-        System.out.println("WXEntryActivity: login code");
+        WxServer wechat = new WxServer(0);
+        wechat.addApp("wx-example", "example-secret");
+        wechat.start();
+        WXEntryActivity.WX_URL_Base = wechat.baseUrl();
         RuntimeEnvironment.getApplication().getSharedPreferences(PreferenceUtil.FILE_NAME, 0).edit()
                 .putString("wxappid", "wx-example").putString("wxsecret", "example-secret").commit();
         SendAuth.Resp login = new SendAuth.Resp();
-        login.code = "code-from-wechat";
-        wechatAnswers(login);
-        List<Intent> sent = shadowOf(RuntimeEnvironment.getApplication()).getBroadcastIntents();
-        System.out.println("  broadcast: " + sent.get(sent.size() - 1).getAction());
-        System.out.println("  token request: " + ShadowLog.getLogsForTag("获取access_token的地址").get(0).msg);
-        idleUntil(() -> !ShadowLog.getLogsForTag("LiteHttp").isEmpty());
-        for (ShadowLog.LogItem item : ShadowLog.getLogsForTag("LiteHttp")) {
-            System.out.println("  WeChat server: " + item.msg);
+        login.code = wechat.issueCode("wx-example");
+        for (String what : new String[] {"login code", "the same code again"}) {
+            System.out.println("WXEntryActivity: " + what + " (WeChat API stand-in at " + wechat.baseUrl() + ")");
+            ShadowLog.clear();
+            int before = shadowOf(RuntimeEnvironment.getApplication()).getBroadcastIntents().size();
+            WXEntryActivity a = wechatAnswers(login);
+            idleUntil(() -> a.isFinishing()
+                    || ShadowLog.getLogsForTag("LiteHttp").stream().anyMatch(item -> item.msg.contains("errcode")));
+            for (ShadowLog.LogItem item : ShadowLog.getLogsForTag("LiteHttp")) {
+                System.out.println("  WeChat API: " + item.msg);
+            }
+            List<Intent> sent = shadowOf(RuntimeEnvironment.getApplication()).getBroadcastIntents();
+            for (Intent intent : sent.subList(before, sent.size())) {
+                System.out.println("  broadcast: " + intent.getAction()
+                        + (intent.hasExtra("account") ? " account=" + intent.getStringExtra("account") : ""));
+            }
         }
+        wechat.stop();
     }
 }

@@ -29,6 +29,8 @@ public class WXEntryActivity extends BaseActivity implements IWXAPIEventHandler 
 
     private static final int RETURN_MSG_TYPE_LOGIN = 1; // 登录
     private static final int RETURN_MSG_TYPE_SHARE = 2; // 分享
+    /** 微信接口地址（设置项：运行和测试时指向本机的服务） */
+    public static String WX_URL_Base = "https://api.weixin.qq.com";
     private IWXAPI mWxApi;
     private String unames;
     private String wxappid;
@@ -105,7 +107,7 @@ public class WXEntryActivity extends BaseActivity implements IWXAPIEventHandler 
 
     }
     public void getAccessToken(String code){
-        String url="https://api.weixin.qq.com/sns/oauth2/access_token?appid="+wxappid+"&secret="+wxsecret+"&code="+code+"&grant_type=authorization_code";
+        String url=WX_URL_Base+"/sns/oauth2/access_token?appid="+wxappid+"&secret="+wxsecret+"&code="+code+"&grant_type=authorization_code";
         Log.e("获取access_token的地址",url.replace("&secret="+wxsecret,"&secret=***"));
         StringRequest request = new StringRequest(url);
         request.setHttpListener(new HttpListener<String>(){//用的是异步get请求，参数为监听类
@@ -137,7 +139,7 @@ public class WXEntryActivity extends BaseActivity implements IWXAPIEventHandler 
 
     }
     private void getUserInfo(String access_token,String openid){
-        String url="https://api.weixin.qq.com/sns/userinfo?" +
+        String url=WX_URL_Base+"/sns/userinfo?" +
                 "access_token="+access_token+
                 "&openid="+openid;
         Log.e("获取到的个人信息地址",url.replace("access_token="+access_token,"access_token=***"));

@@ -9,6 +9,7 @@ import android.app.Application;
 import android.content.Intent;
 import android.os.Bundle;
 
+import com.example.xykjsdk.util.MD5Tools;
 import com.example.xykjsdk.util.PreferenceUtil;
 import com.tencent.mm.opensdk.modelbase.BaseResp;
 import com.tencent.mm.opensdk.modelmsg.SendAuth;
@@ -21,9 +22,12 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLog;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
+
+import wxserver.WxServer;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(application = android.app.Application.class)
@@ -55,16 +59,35 @@ public class WXEntryActivityTest {
     }
 
     @Test
-    public void loginCodeSendsAuthloginAndAsksForTheToken() {
+    public void loginCodeGoesThroughTokenAndUserInfoToTheLoginBroadcastAndABadCodeStopsAtTheToken() throws Exception {
+        WxServer wechat = new WxServer(0);
+        wechat.addApp("wx123", "s3cret");
+        wechat.start();
+        WXEntryActivity.WX_URL_Base = wechat.baseUrl();
         Application app = RuntimeEnvironment.getApplication();
         app.getSharedPreferences(PreferenceUtil.FILE_NAME, 0).edit().putString("wxappid", "wx123")
                 .putString("wxsecret", "s3cret").commit();
         SendAuth.Resp login = new SendAuth.Resp();
-        login.code = "code42";
-        answer(login);
+        login.code = wechat.issueCode("wx123");
+        WXEntryActivity activity = answer(login);
+        assertEquals("authlogin", shadowOf(app).getBroadcastIntents().get(0).getAction());
+        waitFor(activity::isFinishing);
         List<Intent> sent = shadowOf(app).getBroadcastIntents();
-        assertEquals("authlogin", sent.get(sent.size() - 1).getAction());
-        String url = ShadowLog.getLogsForTag("获取access_token的地址").get(0).msg;
-        assertTrue(url, url.contains("appid=wx123&secret=***&code=code42&grant_type=authorization_code"));
+        assertEquals("action.login.weChatLogin", sent.get(1).getAction());
+        assertEquals(MD5Tools.MD516("weixin" + wechat.openid("wx123")), sent.get(1).getStringExtra("account"));
+
+        ShadowLog.clear();
+        answer(login); // the code again: WeChat answers its error, no login
+        waitFor(() -> !ShadowLog.getLogsForTag("LiteHttp").isEmpty());
+        wechat.stop();
+        assertTrue(ShadowLog.getLogsForTag("LiteHttp").get(0).msg.contains("\"errcode\":40163"));
+        assertEquals(3, shadowOf(app).getBroadcastIntents().size());
+    }
+
+    private static void waitFor(java.util.function.BooleanSupplier done) throws InterruptedException {
+        for (long end = System.currentTimeMillis() + 10000; !done.getAsBoolean() && System.currentTimeMillis() < end; ) {
+            Thread.sleep(20);
+            ShadowLooper.idleMainLooper();
+        }
     }
 }
