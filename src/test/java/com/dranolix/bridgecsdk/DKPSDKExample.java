@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.app.Application;
 import android.os.Bundle;
 
+import com.lanritra.basicprj.common.UserHelper;
 import com.lanritra.basicprj.main.CsdkTestHost;
 import com.raldanor.juhe.bean.JHAuthInfo;
 import com.raldanor.juhe.bean.JHPayInfo;
@@ -23,9 +24,12 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
+import standin.StandIn;
+
 /**
  * Example: a game driving the CSDK through DKPSDK under Robolectric, against the CSDK server
- * stand-in started in-process (game 1001 / key k1001). Prints every callback.
+ * stand-in started in-process (game 1001 / key k1001) and the channel stand-in named by CLASS_MAIN
+ * (com.lanritra.channel.ChannelCsdkView). Prints every callback.
  * Run: mvn -q -o test -Dtest=DKPSDKExample -Dsurefire.failIfNoSpecifiedTests=false
  */
 @RunWith(RobolectricTestRunner.class)
@@ -80,7 +84,9 @@ public class DKPSDKExample {
         settle();
 
         sdk.login(game, new JHLoginCallBack() {
-            public void onLoginSuccess(String username, String token) { print("login: " + username + " token " + token); }
+            public void onLoginSuccess(String username, String token) {
+                print("login: " + username + " (channel uid " + UserHelper.getServerUserInfo().getUserId() + ") token " + token);
+            }
             public void onLoginFail(int code, String msg) { print("login: fail " + msg); }
             public void onLoginCancel() { print("login: cancel"); }
         });
@@ -123,7 +129,9 @@ public class DKPSDKExample {
             public void onSwitchAccountFail(int code, String msg) { print("switch: fail " + msg); }
             public void onSwitchAccountCancel() { print("switch: cancel"); }
         });
-        sdk.logoutAccount();
+        print("the channel's float view shows; tapping it, then 确定");
+        StandIn.floatView(game).performClick();
+        CsdkTestHost.click(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定");
         settle();
         print("logged in: " + sdk.isLogin());
 
@@ -133,7 +141,8 @@ public class DKPSDKExample {
             public void onExitFail(int code, String msg) { print("exit: fail " + msg); }
         });
         settle();
-        print("exit dialog shows; tapping 退出");
-        CsdkTestHost.click(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "退出");
+        print("the channel's exit view shows; tapping 确定");
+        CsdkTestHost.click(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定");
+        settle();
     }
 }

@@ -164,7 +164,7 @@ public class DKPSDKTest {
     }
 
     @Test
-    public void exitShowsTheExitDialog() throws Exception {
+    public void exitGoesThroughTheChannelsExitView() throws Exception {
         login();
         sdk.exit(activity, new JHExitCallBack() {
             public void onExitSuccess() { events.add("exit"); }
@@ -172,8 +172,10 @@ public class DKPSDKTest {
             public void onExitFail(int code, String msg) { }
         });
         ShadowLooper.idleMainLooper();
-        assertTrue(CsdkTestHost.click(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "取消"));
-        assertEquals("exit cancel", events.get(events.size() - 1));
+        assertTrue(CsdkTestHost.click(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定"));
+        ShadowLooper.idleMainLooper();
+        assertEquals("exit", events.get(events.size() - 1));
+        assertFalse(sdk.isLogin());
     }
 
     @Test

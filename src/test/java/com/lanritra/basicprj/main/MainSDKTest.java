@@ -26,6 +26,7 @@ import com.lanritra.basicprj.utils.http.BasicNameValuePair;
 import com.lanritra.basicprj.utils.http.NameValuePair;
 import com.lanritra.basicprj.utils.http.RequestApi;
 import com.lanritra.basicprj.utils.http.RequestArrayList;
+import com.lanritra.channel.ChannelCsdkView;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -44,6 +45,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import csdkserver.CsdkServer;
+import standin.StandIn;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(application = android.app.Application.class)
@@ -74,7 +76,7 @@ public class MainSDKTest {
             public void onFail(int code, String msg) { events.add("auth fail " + msg); }
         });
         CsdkTestHost.await(() -> events.size() > before);
-        MainSDK.initCsdk(activity, null);
+        MainSDK.initCsdk(activity, new ChannelCsdkView());
         ShadowLooper.idleMainLooper();
     }
 
@@ -122,7 +124,7 @@ public class MainSDKTest {
         assertTrue(CsdkTestHost.click(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "关闭"));
         CsdkTestHost.await(() -> events.size() > 1);
         assertTrue(events.get(1), events.get(1).startsWith("login yl"));
-        assertTrue(MainSDK.isLogin());
+        assertTrue(UserHelper.getServerUserInfo().getUserId().startsWith("cu"));
         String token = MainSDK.getUserInfo().getToken();
         server.setNotice("1001", "公告", "http://127.0.0.1/notice", 1);
         UserHelper.setUserInfo(null);
@@ -132,26 +134,10 @@ public class MainSDKTest {
     }
 
     @Test
-    public void aChannelTokenIsTradedForTheUidBeforeDeepLogin() throws Exception {
-        MainSDK.bindCsdkManager(new DefaultCsdkView() {
-            @Override
-            public void csdkLogin(Activity a, com.lanritra.basicprj.callback.ActionCallBack cb) {
-                com.lanritra.basicprj.bean.CsdkLoginBean bean = new com.lanritra.basicprj.bean.CsdkLoginBean();
-                bean.setNeedGetUid(true);
-                bean.setGetUidMsg("channel-token-1");
-                bean.setToken("t1");
-                cb.onActionResult(1, bean);
-            }
-        });
+    public void logoutFromTheChannelsFloatViewAndSwitch() throws Exception {
         login();
-        assertTrue(UserHelper.getServerUserInfo().getUserId().startsWith("cu"));
-        assertTrue(events.get(events.size() - 1).startsWith("login yl"));
-    }
-
-    @Test
-    public void logoutAndSwitchGoThroughTheChannel() throws Exception {
-        login();
-        MainSDK.logout(activity);
+        StandIn.floatView(activity).performClick();
+        assertTrue(CsdkTestHost.click(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定"));
         ShadowLooper.idleMainLooper();
         assertTrue(events.contains("logout"));
         assertFalse(MainSDK.isLogin());
@@ -199,13 +185,14 @@ public class MainSDKTest {
     }
 
     @Test
-    public void payCreatesTheOrderThenTheChannelRefuses() throws Exception {
+    public void payCreatesTheOrderThenTheChannelAnswersUnpaid() throws Exception {
         login();
         MainSDK.pay(activity, order(MainSDK.getUserInfo().getUsername()), payCallBack());
         CsdkTestHost.await(() -> events.stream().anyMatch(e -> e.startsWith("pay")));
         assertEquals(1, server.orders.size());
         assertEquals("cp-1", server.orders.get(0).get("order"));
-        assertEquals("pay fail fail:渠道支付失败:当前渠道不支持支付", events.get(events.size() - 1));
+        assertEquals("pay fail fail:渠道支付失败:订单 " + server.orders.get(0).get("orderid") + " 未支付",
+                events.get(events.size() - 1));
     }
 
     @Test
@@ -219,8 +206,9 @@ public class MainSDKTest {
     }
 
     @Test
-    public void exitShowsTheSdkExitDialog() throws Exception {
-        login();
+    public void exitShowsTheSdkExitDialogWhenTheChannelHasNone() throws Exception {
+        MainSDK.bindCsdkManager(new DefaultCsdkView());
+        init("ylwl");
         MainSDK.setExitCallBack(new ExitCallBack() {
             public void exitSuccess() { events.add("exit"); }
             public void exitCancel() { events.add("exit cancel"); }
