@@ -5,8 +5,6 @@
  * fields and key=<pkey>), for notice, deeplogin, checklogin, beforelogin, createorder and
  * submitgamedata. Answers {state, msg, ...}: state "1" is success, "0" an error. Games (pid ->
  * pkey), notices, accounts, tokens, orders and roles are kept in memory.
- *
- * Start: java csdkserver.CsdkServer <port> [pid:pkey ...]
  */
 package csdkserver;
 
@@ -49,16 +47,6 @@ public class CsdkServer {
     public CsdkServer(int port) throws IOException {
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         server.createContext("/", this::handle);
-    }
-
-    public static void main(String[] args) throws IOException {
-        CsdkServer s = new CsdkServer(args.length > 0 ? Integer.parseInt(args[0]) : 18090);
-        for (int i = 1; i < args.length; i++) {
-            String[] game = args[i].split(":", 2);
-            s.addGame(game[0], game[1]);
-        }
-        s.start();
-        System.out.println("CSDK server stand-in on http://127.0.0.1:" + s.port());
     }
 
     public void start() {

@@ -3,8 +3,6 @@
  * on this machine. POST <base>/api/shouyou/sdk/ (xy_action init | role | pay) and
  * <base>/api/shouyou/login/, form fields in, {code, msg, data} out. It keeps games, accounts,
  * roles and orders in memory and answers the error codes of org.talvedor.sdk.base.util.Code.
- *
- * Start: java polyserver.PolyServer <port> [pid:gid:key=value&key=value ...]
  */
 package polyserver;
 
@@ -76,16 +74,6 @@ public class PolyServer {
     public PolyServer(int port) throws IOException {
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         server.createContext("/", this::handle);
-    }
-
-    public static void main(String[] args) throws IOException {
-        PolyServer s = new PolyServer(args.length > 0 ? Integer.parseInt(args[0]) : 18080);
-        for (int i = 1; i < args.length; i++) {
-            String[] parts = args[i].split(":", 3);
-            s.addGame(parts[0], parts[1], Http.form(parts.length > 2 ? parts[2] : ""));
-        }
-        s.start();
-        System.out.println("poly server on " + s.baseUrl());
     }
 
     /** a game known by its pid and gid, with the channel parameters init hands down */

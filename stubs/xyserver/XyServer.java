@@ -5,8 +5,6 @@
  * {code, msg, data}, code 1 for success. It checks sign = md5(pid#key#time#type) with the
  * product's key and the tiket as the client builds it, and keeps accounts and login tokens in
  * memory.
- *
- * Start: java xyserver.XyServer <port> <pid>:<key> [<uname>:<password> ...]
  */
 package xyserver;
 
@@ -39,20 +37,6 @@ public class XyServer {
     public XyServer(int port) throws IOException {
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         server.createContext("/", this::handle);
-    }
-
-    public static void main(String[] args) throws IOException {
-        XyServer s = new XyServer(args.length > 0 ? Integer.parseInt(args[0]) : 18090);
-        for (int i = 1; i < args.length; i++) {
-            String[] parts = args[i].split(":", 2);
-            if (i == 1) {
-                s.addProduct(parts[0], parts[1]);
-            } else {
-                s.addAccount(parts[0], parts[1]);
-            }
-        }
-        s.start();
-        System.out.println("xy server on " + s.baseUrl());
     }
 
     public synchronized void addProduct(String pid, String key) {

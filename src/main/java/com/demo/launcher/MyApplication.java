@@ -4,13 +4,13 @@ import android.app.ActivityManager;
 import android.content.Context;
 import android.content.pm.PackageManager;
 import android.os.Build;
+import android.support.multidex.MultiDex;
 import android.util.Log;
 
 import com.tygrm.sdk.TYRApplication;
 
 import java.util.Iterator;
 
-import org.talvedor.sdk.base.support.multidex.MultiDex;
 import org.talvedor.sdk.poly.PolyGameSdk;
 
 public class MyApplication extends TYRApplication {

@@ -139,7 +139,7 @@ public class ImageLoader {
     @TargetApi(Build.VERSION_CODES.HONEYCOMB_MR1)
     private void init(int threadCount, Type type) {
         initBackThread();
-        int maxMemory = (int) Math.min(Runtime.getRuntime().maxMemory(), Integer.MAX_VALUE);
+        int maxMemory = (int) Runtime.getRuntime().maxMemory();
         // cacheMemory also sizes mLruDownloadIng. That cache has no sizeOf override, so each entry
         // counts as 1 and it holds up to cacheMemory entries, not bytes.
         int cacheMemory = maxMemory / 8;

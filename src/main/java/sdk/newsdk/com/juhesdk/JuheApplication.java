@@ -4,6 +4,7 @@ import android.app.ActivityManager;
 import android.content.Context;
 import android.content.pm.PackageManager;
 import android.os.Build;
+import android.support.multidex.MultiDex;
 import android.util.Log;
 
 import com.tygrm.sdk.TYRApplication;
@@ -11,7 +12,6 @@ import com.tygrm.sdk.TYRApplication;
 import java.util.Iterator;
 import java.util.List;
 
-import org.talvedor.sdk.base.support.multidex.MultiDex;
 import org.talvedor.sdk.poly.PolyGameSdk;
 
 public class JuheApplication extends TYRApplication {
