@@ -6,6 +6,8 @@
 package com.game.sdk;
 
 import android.app.Activity;
+import android.os.Handler;
+import android.os.Looper;
 
 import com.game.sdk.domain.AuthInfo;
 import com.game.sdk.domain.CustomPayParam;
@@ -42,7 +44,8 @@ public class HuosdkManager {
             return;
         }
         this.activity = activity;
-        listener.initSuccess("200", "init ok");
+        // answers after init has returned, as the SDK does after its own work
+        new Handler(Looper.getMainLooper()).post(() -> listener.initSuccess("200", "init ok"));
     }
 
     public void addLoginListener(OnLoginListener listener) {

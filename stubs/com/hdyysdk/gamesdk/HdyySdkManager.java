@@ -6,6 +6,8 @@
 package com.hdyysdk.gamesdk;
 
 import android.app.Activity;
+import android.os.Handler;
+import android.os.Looper;
 
 import com.hdyysdk.gamesdk.listener.OnInitSdkListener;
 import com.hdyysdk.gamesdk.listener.OnLoginListener;
@@ -41,7 +43,8 @@ public class HdyySdkManager {
             return;
         }
         this.activity = activity;
-        listener.initSuccess("200", "init ok");
+        // answers after init has returned, as the SDK does after its own work
+        new Handler(Looper.getMainLooper()).post(() -> listener.initSuccess("200", "init ok"));
     }
 
     public void addLoginListener(OnLoginListener listener) {

@@ -6,6 +6,8 @@
 package com.huosdk.gamesdk;
 
 import android.app.Activity;
+import android.os.Handler;
+import android.os.Looper;
 
 import com.huosdk.gamesdk.listener.OnInitSdkListener;
 import com.huosdk.gamesdk.listener.OnLoginListener;
@@ -41,7 +43,8 @@ public class HuoSdkManager {
             return;
         }
         this.activity = activity;
-        listener.initSuccess("200", "init ok");
+        // answers after init has returned, as the SDK does after its own work
+        new Handler(Looper.getMainLooper()).post(() -> listener.initSuccess("200", "init ok"));
     }
 
     public void addLoginListener(OnLoginListener listener) {

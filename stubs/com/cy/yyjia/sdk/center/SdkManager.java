@@ -6,6 +6,8 @@
 package com.cy.yyjia.sdk.center;
 
 import android.app.Activity;
+import android.os.Handler;
+import android.os.Looper;
 
 import com.cy.yyjia.sdk.listener.ExitGameListener;
 import com.cy.yyjia.sdk.listener.InitListener;
@@ -60,7 +62,8 @@ public class SdkManager {
         this.activity = activity;
         uid = null;
         if (initListener != null) {
-            initListener.onSuccess();
+            // answers after init has returned, as the SDK does after its own work
+            new Handler(Looper.getMainLooper()).post(initListener::onSuccess);
         }
     }
 

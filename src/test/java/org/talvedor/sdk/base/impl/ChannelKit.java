@@ -42,6 +42,7 @@ class ChannelKit implements PolyListener {
             model.initMaps.put(initMaps[i], initMaps[i + 1]);
         }
         channel.init(activity, model, this);
+        ShadowLooper.idleMainLooper();
         assertEquals(CallbackCode.CallBack_Start, lastCode());
     }
 

@@ -69,8 +69,14 @@ public abstract class ChannelTestBase implements PolyListener {
      * Answers the first login's map.
      */
     Map<?, ?> runHuoJobs(CommonInterface channel, JSONObject order, String... shownInCashier) {
-        channel.init(activity, new InitModel(), this);
-        channel.login(activity, null);
+        // as the game does: it logs in as soon as init answers
+        channel.init(activity, new InitModel(), (code, result) -> {
+            onSuccess(code, result);
+            if (code == CallbackCode.CallBack_Start) {
+                channel.login(activity, null);
+            }
+        });
+        ShadowLooper.idleMainLooper();
         assertEquals(CallbackCode.CallBack_Start, (int) codes.get(0));
         Map<?, ?> login = (Map<?, ?>) results.get(1);
         assertEquals(StandIn.deviceAccount(activity), login.get("mem_id"));
