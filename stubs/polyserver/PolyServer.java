@@ -21,12 +21,13 @@ import java.util.UUID;
 import java.util.concurrent.atomic.AtomicInteger;
 
 import standin.Http;
+import standin.StandIn;
 
 public class PolyServer {
     /** the channel's user id, under the names the channel classes send it */
     private static final String[] ACCOUNT_KEYS = {"uid", "user_id", "userId", "userid", "userID", "mem_id",
             "username", "userName", "user_name", "account", "name", "uname"};
-    /** channels that send only a session token are keyed by it */
+    /** channels that send only a session token: the account is the one the channel gave the token to */
     private static final String[] TOKEN_KEYS = {"token", "user_token", "sessionid", "sessionId", "access_token"};
 
     /** the order fields, under the names the channel classes read them */
@@ -143,7 +144,7 @@ public class PolyServer {
         }
         String channelUser = first(p, ACCOUNT_KEYS);
         if (channelUser == null) {
-            channelUser = first(p, TOKEN_KEYS);
+            channelUser = StandIn.accountOf(first(p, TOKEN_KEYS));
         }
         if (channelUser == null) {
             return fail(6);

@@ -15,7 +15,9 @@ import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.FrameLayout;
 
+import java.util.Map;
 import java.util.UUID;
+import java.util.concurrent.ConcurrentHashMap;
 
 public class StandIn {
     /** billing answers unpaid unless a test's own call sets this */
@@ -23,6 +25,8 @@ public class StandIn {
 
     private static final String PREFS = "standin_account";
     private static final int FLOAT_ID = 0x5f0a7001;
+    /** the tokens given out, to the account each was given for, as the channel's server knows them */
+    private static final Map<String, String> TOKENS = new ConcurrentHashMap<>();
 
     /** the account id of this device, made once and kept in the app's preferences */
     public static String deviceAccount(Context context) {
@@ -38,8 +42,14 @@ public class StandIn {
     /** a fresh token for this device's account, kept as its current one */
     public static String newToken(Context context) {
         String token = UUID.randomUUID().toString().replace("-", "");
+        TOKENS.put(token, deviceAccount(context));
         context.getSharedPreferences(PREFS, Context.MODE_PRIVATE).edit().putString("token", token).apply();
         return token;
+    }
+
+    /** the account a token was given for (the channel's server answers this), or null */
+    public static String accountOf(String token) {
+        return token == null ? null : TOKENS.get(token);
     }
 
     /** shows a float button on the activity; a tap runs onTap */
