@@ -29,6 +29,7 @@ public class DemoAppTest {
     @Before
     public void start() throws Exception {
         server = DemoStart.startServer(0);
+        PolyKit.freshSdk(39);
         activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         PolyKit.waitFor(() -> ShadowToast.showedToast("初始化成功") && TYRSDK.getInstance() != null
                 && view("port_user_login").getVisibility() == View.GONE);

@@ -19,15 +19,17 @@ import org.talvedor.sdk.base.util.CallbackCode;
 
 import sdk.newsdk.com.juhesdk.model.JuheLoginback;
 
-/** The poly jobs as the game calls them, on the manifest's channel (39, TianYu). */
+/** The poly jobs as the game calls them, on channel 39 (TianYu). */
 @RunWith(RobolectricTestRunner.class)
 public class PolyGameSdkTest {
     private PolyKit kit;
-    private final PolyGameSdk sdk = PolyGameSdk.getInstance();
+    private PolyGameSdk sdk;
 
     @Before
     public void setUp() throws Exception {
         kit = new PolyKit();
+        PolyKit.freshSdk(39);
+        sdk = PolyGameSdk.getInstance();
     }
 
     @After

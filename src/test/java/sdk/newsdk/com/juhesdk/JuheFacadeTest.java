@@ -28,6 +28,7 @@ public class JuheFacadeTest {
     @Before
     public void setUp() throws Exception {
         kit = new PolyKit();
+        PolyKit.freshSdk(39);
         juhe = juhexykjsdk.getInstance(kit.activity);
     }
 

@@ -13,6 +13,7 @@ import org.robolectric.annotation.Config;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.talvedor.sdk.poly.PolyKit;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(application = android.app.Application.class)
@@ -20,7 +21,8 @@ public class BaseUtilTest {
     private final Context context = RuntimeEnvironment.getApplication();
 
     @Test
-    public void channelIdComesFromTheManifest() {
+    public void channelIdComesFromTheManifest() throws Exception {
+        PolyKit.freshSdk(39);
         assertEquals(39, MetaDataUtil.getChannelId(context));
         assertNull(MetaDataUtil.getMetaDataValue(context, "NO_SUCH_KEY"));
         assertEquals(0, MetaDataUtil.getMetaDataIntValue(context, "NO_SUCH_KEY"));
