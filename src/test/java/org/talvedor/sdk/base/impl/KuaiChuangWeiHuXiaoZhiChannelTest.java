@@ -43,7 +43,7 @@ public class KuaiChuangWeiHuXiaoZhiChannelTest {
         ChannelKit kit = new ChannelKit(channel);
         Map<?, ?> login = kit.login();
         assertEquals(StandIn.deviceAccount(kit.activity), login.get("username"));
-        assertEquals("0", login.get("appid"));
+        assertEquals("101", login.get("appid"));
         assertTrue(((String) login.get("logintime")).matches("\\d+") && login.get("sign") != null);
 
         channel.roleCreate(kit.activity, ChannelKit.role());

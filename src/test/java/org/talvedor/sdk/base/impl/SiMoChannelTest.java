@@ -1,7 +1,6 @@
 package org.talvedor.sdk.base.impl;
 
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
 
 import com.sim.sdk.msdk.SIMGameSDK;
 
@@ -21,12 +20,9 @@ public class SiMoChannelTest {
 
     @Test
     public void runsTheJobsThroughTheSimSdk() throws Exception {
-        android.content.Context app = org.robolectric.RuntimeEnvironment.getApplication();
-        shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName()).applicationInfo
-                .metaData.putString("APP_KEY", "k1");
         ChannelKit kit = new ChannelKit(new SdkImplSiMo());
         Map<?, ?> login = kit.login();
-        assertEquals("k1", login.get("appid"));
+        assertEquals("demo_app", login.get("appid")); // the manifest's APP_KEY
         kit.channel.roleCreate(kit.activity, ChannelKit.role());
         assertEquals("r1", SIMGameSDK.getInstance().role.get("roleId"));
         kit.payUnpaid("订单 o1 金额 600 未支付", "dmoney", "600", "doid", "o1", "productNum", "1", "productId", "p1",

@@ -27,7 +27,7 @@ public class ZhongYouChannelTest {
         ChannelKit k = new ChannelKit(new SdkImplKaQi());
         Map<?, ?> login = k.login();
         assertEquals(StandIn.deviceAccount(k.activity), login.get("username"));
-        assertEquals("0", login.get("appid"));
+        assertEquals("101", login.get("appid"));
         assertNotNull(login.get("sign"));
         k.channel.roleLogin(k.activity, ChannelKit.role());
         k.payUnpaid("未支付 o77 6", "roleid", "r1", "money", "6", "serverid", "1", "productname", "gems",
