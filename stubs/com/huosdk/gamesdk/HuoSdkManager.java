@@ -6,8 +6,6 @@
 package com.huosdk.gamesdk;
 
 import android.app.Activity;
-import android.os.Handler;
-import android.os.Looper;
 
 import com.huosdk.gamesdk.listener.OnInitSdkListener;
 import com.huosdk.gamesdk.listener.OnLoginListener;
@@ -21,14 +19,12 @@ import com.huosdk.gamesdk.model.PaymentCallbackInfo;
 import com.huosdk.gamesdk.model.PaymentErrorMsg;
 import com.huosdk.gamesdk.model.RoleInfo;
 
-import standin.StandIn;
+import standin.SdkSession;
 
-public class HuoSdkManager {
+public class HuoSdkManager extends SdkSession {
     private static HuoSdkManager instance;
-    private Activity activity;
     private OnLoginListener loginListener;
     private OnLogoutListener logoutListener;
-    private String memId;
 
     public static synchronized HuoSdkManager getInstance() {
         if (instance == null) {
@@ -38,13 +34,7 @@ public class HuoSdkManager {
     }
 
     public void applyPermissionWithInitSdk(Activity activity, OnInitSdkListener listener) {
-        if (activity == null) {
-            listener.initError("-1", "no activity");
-            return;
-        }
-        this.activity = activity;
-        // answers after init has returned, as the SDK does after its own work
-        new Handler(Looper.getMainLooper()).post(() -> listener.initSuccess("200", "init ok"));
+        init(activity, () -> listener.initSuccess("200", "init ok"), () -> listener.initError("-1", "no activity"));
     }
 
     public void addLoginListener(OnLoginListener listener) {
@@ -65,12 +55,10 @@ public class HuoSdkManager {
             loginListener.loginError(new LoginErrorMsg(-1, "sdk not initialised"));
             return;
         }
-        memId = StandIn.deviceAccount(activity);
         LogincallBack callBack = new LogincallBack();
-        callBack.mem_id = memId;
-        callBack.user_token = StandIn.newToken(activity);
-        StandIn.showFloat(activity, "账号", () -> StandIn.confirm(activity, "账号 " + memId, "注销登录?",
-                () -> logout(1), null));
+        callBack.user_token = signIn(activity);
+        callBack.mem_id = account;
+        showFloat("账号", "账号 " + account, "注销登录?", () -> logout(1));
         loginListener.loginSuccess(callBack);
     }
 
@@ -79,17 +67,15 @@ public class HuoSdkManager {
     }
 
     private void logout(int type) {
-        if (memId == null) {
+        if (signOut()) {
+            logoutListener.logoutSuccess(type, "200", "logout ok");
+        } else {
             logoutListener.logoutError(type, "-1", "not logged in");
-            return;
         }
-        memId = null;
-        StandIn.hideFloat(activity);
-        logoutListener.logoutSuccess(type, "200", "logout ok");
     }
 
     public void setRole(RoleInfo info, SubmitRoleInfoCallBack callBack) {
-        if (memId == null || info.role_id == null || info.server_id == null) {
+        if (account == null || info.role_id == null || info.server_id == null) {
             callBack.submitFail("not logged in or no role/server id");
             return;
         }
@@ -98,26 +84,21 @@ public class HuoSdkManager {
 
     /** the cashier: refused when signed out, else shows the order; paying answers unpaid unless StandIn.paid */
     public void showPay(final CustomPayParam param, final OnPaymentListener listener) {
-        if (memId == null) {
+        if (account == null) {
             listener.paymentError(new PaymentErrorMsg(-1, "not logged in"));
             return;
         }
-        StandIn.confirm(activity, "支付", param.toString(), () -> {
-            if (StandIn.paid) {
-                PaymentCallbackInfo info = new PaymentCallbackInfo();
-                info.cp_order_id = param.cp_order_id;
-                info.money = param.product_price;
-                listener.paymentSuccess(info);
-            } else {
-                listener.paymentError(new PaymentErrorMsg(-1, "pay failed"));
-            }
-        }, () -> listener.paymentError(new PaymentErrorMsg(-2, "pay cancelled")));
+        cashier(param.toString(), () -> {
+            PaymentCallbackInfo info = new PaymentCallbackInfo();
+            info.cp_order_id = param.cp_order_id;
+            info.money = param.product_price;
+            listener.paymentSuccess(info);
+        }, () -> listener.paymentError(new PaymentErrorMsg(-1, "pay failed")),
+                () -> listener.paymentError(new PaymentErrorMsg(-2, "pay cancelled")));
     }
 
     public void recycle() {
-        if (activity != null) {
-            StandIn.hideFloat(activity);
-        }
+        hideFloat();
         instance = null;
     }
 }

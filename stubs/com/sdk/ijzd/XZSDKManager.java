@@ -7,7 +7,6 @@ package com.sdk.ijzd;
 
 import android.app.Activity;
 import android.content.Context;
-import android.widget.Toast;
 
 import com.sdk.ijzd.domain.LoginErrorMsg;
 import com.sdk.ijzd.domain.LogincallBack;
@@ -18,12 +17,10 @@ import com.sdk.ijzd.domain.OnPaymentListener;
 import com.sdk.ijzd.domain.PaymentCallbackInfo;
 import com.sdk.ijzd.domain.PaymentErrorMsg;
 
-import standin.StandIn;
+import standin.SdkSession;
 
-public class XZSDKManager {
+public class XZSDKManager extends SdkSession {
     private static XZSDKManager instance;
-    private Activity activity;
-    private String user;
     /** the last role report: role id, name, level, server id, server name */
     public String[] role;
 
@@ -43,53 +40,44 @@ public class XZSDKManager {
             return;
         }
         LogincallBack back = new LogincallBack();
-        back.username = StandIn.deviceAccount(activity);
         back.logintime = System.currentTimeMillis() / 1000;
-        back.sign = StandIn.newToken(activity);
-        user = back.username;
+        back.sign = signIn(activity);
+        back.username = account;
         listener.loginSuccess(back);
     }
 
     public void setRoleDate(Activity activity, String roleId, String roleName, String roleLevel, String zoneId,
             String zoneName, String extra) {
-        if (user != null) {
+        if (account != null) {
             role = new String[] {roleId, roleName, roleLevel, zoneId, zoneName};
         }
     }
 
     public void showPay(Activity activity, String roleId, String money, String serverId, String productName,
             String productDesc, String attach, OnPaymentListener listener) {
-        if (user == null) {
+        if (account == null) {
             listener.paymentError(new PaymentErrorMsg("未登录"));
             return;
         }
-        Toast.makeText(activity, "订单 " + attach + " 金额 " + money + (StandIn.paid ? " 已支付" : " 未支付"),
-                Toast.LENGTH_SHORT).show();
-        if (StandIn.paid) {
+        bill(activity, "订单 " + attach + " 金额 " + money, () -> {
             PaymentCallbackInfo info = new PaymentCallbackInfo();
             info.money = money;
             listener.paymentSuccess(info);
-        } else {
-            listener.paymentError(new PaymentErrorMsg("未支付"));
-        }
+        }, () -> listener.paymentError(new PaymentErrorMsg("未支付")));
     }
 
     public void showFloatView(final OnLogoutListener listener) {
-        if (user == null || activity == null) {
+        if (account == null || activity == null) {
             return;
         }
-        final Activity a = activity;
-        StandIn.showFloat(a, "用户中心", () -> StandIn.confirm(a, "用户中心", "账号 " + user + "，注销登录？", () -> {
-            user = null;
-            StandIn.hideFloat(a);
+        showFloat("用户中心", "用户中心", "账号 " + account + "，注销登录？", () -> {
+            signOut();
             listener.logoutSuccess(new LogoutcallBack());
-        }, null));
+        });
     }
 
     public void hideFloatView() {
-        if (activity != null) {
-            StandIn.hideFloat(activity);
-        }
+        hideFloat();
     }
 
     public void recycle() {
