@@ -46,11 +46,15 @@ public class DemoAppTest {
     }
 
     @Test
-    public void startsInitsAndLogsInByItself() {
-        assertTrue(ShadowToast.getTextOfLatestToast().startsWith("登录成功，uid:1"));
+    public void startsInitsAndLogsInByItselfThenSwitchesToTheSameAccount() {
+        String login = ShadowToast.getTextOfLatestToast();
+        assertTrue(login.startsWith("登录成功，uid:1"));
         for (String name : DemoStart.BUTTONS) {
             assertEquals(name, !name.equals("port_user_login"), view(name).getVisibility() == View.VISIBLE);
         }
+        ShadowToast.reset();
+        view("port_user_switch").performClick();
+        PolyKit.waitFor(() -> ShadowToast.showedToast(login));
     }
 
     @Test

@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.app.Application;
 
+import com.lanritra.basicprj.common.UserHelper;
 import com.lanritra.basicprj.core.DefaultCsdkView;
 import com.lanritra.basicprj.main.CsdkTestHost;
 import com.lanritra.basicprj.main.MainSDK;
@@ -83,9 +84,11 @@ public class DKPSDKTest {
     }
 
     @Test
-    public void authInitsTheSdk() throws Exception {
+    public void authInitsTheSdkWithTheNotice() throws Exception {
+        server.setNotice("1001", "维护公告", "http://127.0.0.1/notice", 1);
         start();
         assertTrue(sdk.isAuthed());
+        assertEquals("http://127.0.0.1/notice", UserHelper.getNoticeBean().getUrl());
         assertEquals("/csdk/notice", server.lastPath);
     }
 
@@ -143,6 +146,9 @@ public class DKPSDKTest {
         sdk.pay(activity, pay, payCallBack());
         CsdkTestHost.await(() -> events.get(events.size() - 1).startsWith("pay fail"));
         assertEquals(1, server.orders.size());
+        assertEquals("cp-9", server.orders.get(0).get("order"));
+        assertEquals("pay fail fail:渠道支付失败:订单 " + server.orders.get(0).get("orderid") + " 未支付",
+                events.get(events.size() - 1));
         assertEquals("6.0", server.orders.get(0).get("amount"));
         assertEquals("0", server.orders.get(0).get("sleve"));
     }
@@ -161,6 +167,7 @@ public class DKPSDKTest {
         CsdkTestHost.await(() -> server.roles.size() == 1);
         assertEquals("r7", server.roles.get(0).get("roleID"));
         assertEquals("3", server.roles.get(0).get("level"));
+        assertEquals(sdk.getUserName(), server.roles.get(0).get("username"));
     }
 
     @Test

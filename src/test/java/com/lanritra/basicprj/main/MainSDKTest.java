@@ -10,7 +10,6 @@ import android.app.Dialog;
 
 import com.lanritra.basicprj.bean.AuthorInfoBean;
 import com.lanritra.basicprj.bean.PayOrderInfoBean;
-import com.lanritra.basicprj.bean.RoleInfoBean;
 import com.lanritra.basicprj.bean.UserInfoBean;
 import com.lanritra.basicprj.bean.response.ResultWrapper;
 import com.lanritra.basicprj.callback.AuthorizeCallBack;
@@ -101,15 +100,6 @@ public class MainSDKTest {
     }
 
     @Test
-    public void initFetchesTheNoticeAndSucceeds() throws Exception {
-        server.setNotice("1001", "维护公告", "http://127.0.0.1/notice", 1);
-        init("ylwl");
-        assertTrue(MainSDK.isYLSdkInit());
-        assertEquals("http://127.0.0.1/notice", UserHelper.getNoticeBean().getUrl());
-        assertEquals("/csdk/notice", server.lastPath);
-    }
-
-    @Test
     public void loginShowsTheNoticeThenDeepLoginsThisDevice() throws Exception {
         server.setNotice("1001", "公告", "http://127.0.0.1/notice", 0);
         init("ylwl");
@@ -151,21 +141,6 @@ public class MainSDKTest {
         assertNull(UserHelper.getUserInfo());
     }
 
-    @Test
-    public void roleReportReachesTheServer() throws Exception {
-        login();
-        RoleInfoBean role = new RoleInfoBean();
-        role.setRole_id("r1");
-        role.setRole_name("勇者");
-        role.setRole_level(7);
-        role.setServer_id("s1");
-        role.setServer_name("一区");
-        MainSDK.upRoleMsg(activity, role);
-        CsdkTestHost.await(() -> server.roles.size() == 1);
-        assertEquals("r1", server.roles.get(0).get("roleID"));
-        assertEquals(MainSDK.getUserInfo().getUsername(), server.roles.get(0).get("username"));
-    }
-
     PayOrderInfoBean order(String user) {
         PayOrderInfoBean o = new PayOrderInfoBean();
         o.setOrder("cp-1");
@@ -182,17 +157,6 @@ public class MainSDKTest {
             public void payCancel() { events.add("pay cancel"); }
             public void payChecking() { events.add("pay checking"); }
         };
-    }
-
-    @Test
-    public void payCreatesTheOrderThenTheChannelAnswersUnpaid() throws Exception {
-        login();
-        MainSDK.pay(activity, order(MainSDK.getUserInfo().getUsername()), payCallBack());
-        CsdkTestHost.await(() -> events.stream().anyMatch(e -> e.startsWith("pay")));
-        assertEquals(1, server.orders.size());
-        assertEquals("cp-1", server.orders.get(0).get("order"));
-        assertEquals("pay fail fail:渠道支付失败:订单 " + server.orders.get(0).get("orderid") + " 未支付",
-                events.get(events.size() - 1));
     }
 
     @Test

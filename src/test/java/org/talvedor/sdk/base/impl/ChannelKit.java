@@ -1,14 +1,15 @@
 package org.talvedor.sdk.base.impl;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.AlertDialog;
 import android.content.DialogInterface;
 
-import java.util.ArrayList;
 import java.util.LinkedHashMap;
-import java.util.List;
 import java.util.Map;
 
 import org.json.JSONException;
@@ -18,19 +19,21 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 import org.talvedor.sdk.base.inter.CommonInterface;
-import org.talvedor.sdk.base.inter.PolyListener;
 import org.talvedor.sdk.base.model.InitModel;
 import org.talvedor.sdk.base.model.PayModel;
 import org.talvedor.sdk.base.model.RoleModel;
 import org.talvedor.sdk.base.util.CallbackCode;
+import org.talvedor.sdk.poly.Heard;
 
 import standin.StandIn;
 
-/** For the channel family tests: an activity, and the codes and payloads the channel answers. */
-class ChannelKit implements PolyListener {
+/**
+ * For the channel family tests: an activity, the codes and payloads the channel answers, dialog
+ * taps, and the jobs of a channel on a Huo-style SDK (com.huosdk.gamesdk, com.hdyysdk.gamesdk,
+ * com.game.sdk).
+ */
+class ChannelKit extends Heard {
     final Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
-    final List<Integer> codes = new ArrayList<>();
-    final List<Object> results = new ArrayList<>();
     final CommonInterface channel;
 
     /** inits the channel with these down_parm pairs and checks CallBack_Start */
@@ -46,20 +49,15 @@ class ChannelKit implements PolyListener {
         assertEquals(CallbackCode.CallBack_Start, lastCode());
     }
 
-    @Override
-    public void onSuccess(int code, Object result) {
-        codes.add(code);
-        results.add(result);
-    }
-
     int lastCode() {
         return codes.get(codes.size() - 1);
     }
 
     /** the payload of the latest answer, checked to have this code */
-    Object last(int code) {
+    @Override
+    public Object last(int code) {
         assertEquals(code, lastCode());
-        return results.get(results.size() - 1);
+        return super.last(code);
     }
 
     /** logs in and hands back the map the server login gets */
@@ -85,7 +83,11 @@ class ChannelKit implements PolyListener {
     }
 
     void tapDialog() {
-        ((AlertDialog) ShadowAlertDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        tap(DialogInterface.BUTTON_POSITIVE);
+    }
+
+    static void tap(int button) {
+        ShadowAlertDialog.getLatestAlertDialog().getButton(button).performClick();
         ShadowLooper.idleMainLooper();
     }
 
@@ -100,5 +102,38 @@ class ChannelKit implements PolyListener {
         role.vipLevel = "0";
         role.roleCreateTime = "1700000000";
         return role;
+    }
+
+    /**
+     * On a Huo-style SDK: login (its map), a role call, pay shown with the order and left unpaid,
+     * then the float button's logout, a login and a switch; the codes of that last part stay in
+     * codes. Answers the first login's map.
+     */
+    Map<?, ?> runHuoJobs(JSONObject order, String... shownInCashier) {
+        Map<?, ?> login = login();
+        assertEquals(StandIn.deviceAccount(activity), login.get("mem_id"));
+        assertTrue(login.get("user_token").toString().length() > 0);
+
+        channel.roleLogin(activity, role());
+        PayModel pay = new PayModel();
+        pay.amount = 600;
+        pay.productName = "gems";
+        channel.charge(activity, pay, order);
+        String shown = shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString();
+        for (String value : shownInCashier) {
+            assertTrue(shown, shown.contains(value));
+        }
+        tapDialog();
+        assertFalse(codes.contains(CallbackCode.CallBack_PaySuccess));
+        codes.clear();
+        results.clear();
+
+        tapFloat();
+        assertNull(StandIn.floatView(activity));
+        channel.login(activity, null);
+        channel.reLogin(activity, null);
+        assertFalse(channel.hasExitView());
+        channel.onDestroy(activity);
+        return login;
     }
 }

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Application;
 import android.content.DialogInterface;
 
 import com.mchsdk.open.MCApiFactory;
@@ -15,89 +16,87 @@ import java.util.Map;
 
 import org.json.JSONObject;
 import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
-import org.talvedor.sdk.base.model.InitModel;
 import org.talvedor.sdk.base.model.PayModel;
 import org.talvedor.sdk.base.util.CallbackCode;
 
 import standin.StandIn;
 
 /** The com.mchsdk.open family (SdkImplJiGuang, its aliases, and YiNiu / YouXiYa / LianYunXingYi). */
-public class JiGuangChannelTest extends ChannelTestBase {
-    private void init(SdkImplJiGuang channel) {
-        channel.init(activity, new InitModel(), this);
-    }
-
+@RunWith(RobolectricTestRunner.class)
+@Config(application = android.app.Application.class)
+public class JiGuangChannelTest {
     @Test
     public void runsTheJobsThroughTheSdk() throws Exception {
-        SdkImplJiGuang channel = new SdkImpl0777();
-        init(channel);
-        channel.login(activity, null);
-        assertEquals(List.of(CallbackCode.CallBack_Start, CallbackCode.CallBack_Login), codes);
-        Map<?, ?> login = (Map<?, ?>) results.get(1);
-        assertEquals(StandIn.deviceAccount(activity), login.get("uid"));
+        ChannelKit k = new ChannelKit(new SdkImpl0777());
+        SdkImplJiGuang channel = (SdkImplJiGuang) k.channel;
+        Map<?, ?> login = k.login();
+        assertEquals(List.of(CallbackCode.CallBack_Start, CallbackCode.CallBack_Login), k.codes);
+        assertEquals(StandIn.deviceAccount(k.activity), login.get("uid"));
         assertNotNull(login.get("token"));
 
-        channel.roleLogin(activity, role());
+        channel.roleLogin(k.activity, ChannelKit.role());
 
         // the float button's logout signs in again through the logout callback
-        channel.controlFlow(activity, true);
-        StandIn.floatView(activity).performClick();
-        tap(DialogInterface.BUTTON_POSITIVE);
-        assertEquals(CallbackCode.CallBack_Login, (int) codes.get(2));
-        assertNull(StandIn.floatView(activity));
-        channel.reLogin(activity, null);
-        assertEquals(CallbackCode.CallBack_Login, (int) codes.get(3));
+        channel.controlFlow(k.activity, true);
+        k.tapFloat();
+        assertEquals(CallbackCode.CallBack_Login, (int) k.codes.get(2));
+        assertNull(StandIn.floatView(k.activity));
+        channel.reLogin(k.activity, null);
+        assertEquals(CallbackCode.CallBack_Login, (int) k.codes.get(3));
 
         JSONObject order = new JSONObject().put("ProductName", "gems").put("ProductDesc", "60 gems").put("Amount", 600)
                 .put("ServerName", "S1").put("GameServerId", "s1").put("RoleName", "hero").put("RoleId", "r1")
                 .put("RoleLevel", "").put("Extra_param", "ord-77").put("ExtendInfo", "x");
         PayModel pay = new PayModel();
         pay.roleLevel = "12";
-        channel.charge(activity, pay, order);
+        channel.charge(k.activity, pay, order);
         String shown = shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString();
         assertTrue(shown, shown.contains("600") && shown.contains("ord-77") && shown.contains("Lv.12"));
-        tap(DialogInterface.BUTTON_POSITIVE);
-        assertEquals(CallbackCode.CallBack_PayFail, (int) codes.get(4));
+        k.tapDialog();
+        assertEquals(CallbackCode.CallBack_PayFail, (int) k.codes.get(4));
 
         assertTrue(channel.hasExitView());
-        channel.showExitView(activity);
-        tap(DialogInterface.BUTTON_NEGATIVE);
-        assertEquals(5, codes.size());
-        channel.showExitView(activity);
-        tap(DialogInterface.BUTTON_POSITIVE);
-        assertEquals(CallbackCode.CallBack_LoginExitGame, (int) codes.get(5));
+        channel.showExitView(k.activity);
+        ChannelKit.tap(DialogInterface.BUTTON_NEGATIVE);
+        assertEquals(5, k.codes.size());
+        channel.showExitView(k.activity);
+        k.tapDialog();
+        assertEquals(CallbackCode.CallBack_LoginExitGame, (int) k.codes.get(5));
     }
 
     @Test
     public void yiNiuHandsTheManifestSettingsToTheSdk() throws Exception {
-        shadowOf(activity.getPackageManager()).getInternalMutablePackageInfo(activity.getPackageName())
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName())
                 .applicationInfo.metaData.putInt("paysdk_gameid", 88);
-        init(new SdkImplYiNiu());
+        ChannelKit k = new ChannelKit(new SdkImplYiNiu());
         assertEquals("88", MCApiFactory.getMCApi().getMap().get("paysdk_gameid"));
-        assertEquals(List.of(CallbackCode.CallBack_Start), codes);
+        assertEquals(List.of(CallbackCode.CallBack_Start), k.codes);
     }
 
     /** YouXiYa and LianYunXingYi reach init, allowPrivacy, startFloating() and initApplication by reflection */
     @Test
     public void privacyChannelsAskOnceThenSignIn() {
+        Application app = RuntimeEnvironment.getApplication();
         for (SdkImplJiGuang channel : List.of(new SdkImplYouXiYa(), new SdkImplLianYunXingYi())) {
-            codes.clear();
-            results.clear();
-            RuntimeEnvironment.getApplication().getSharedPreferences("poly_sdk", 0).edit().clear().commit();
-            ((org.talvedor.sdk.base.inter.IApplication) channel).onCreateApplication(RuntimeEnvironment.getApplication());
-            assertEquals(RuntimeEnvironment.getApplication(), MCApiFactory.getMCApi().application);
-            init(channel);
-            channel.login(activity, null);
-            tap(DialogInterface.BUTTON_POSITIVE);
-            channel.login(activity, null);
+            app.getSharedPreferences("poly_sdk", 0).edit().clear().commit();
+            ((org.talvedor.sdk.base.inter.IApplication) channel).onCreateApplication(app);
+            assertEquals(app, MCApiFactory.getMCApi().application);
+            ChannelKit k = new ChannelKit(channel);
+            channel.login(k.activity, null);
+            k.tapDialog();
+            channel.login(k.activity, null);
             assertEquals(List.of(CallbackCode.CallBack_Start, CallbackCode.CallBack_Login, CallbackCode.CallBack_Login),
-                    codes);
-            channel.controlFlow(activity, true);
-            assertNotNull(StandIn.floatView(activity));
-            channel.controlFlow(activity, false);
-            assertNull(StandIn.floatView(activity));
+                    k.codes);
+            channel.controlFlow(k.activity, true);
+            assertNotNull(StandIn.floatView(k.activity));
+            channel.controlFlow(k.activity, false);
+            assertNull(StandIn.floatView(k.activity));
         }
     }
 }

@@ -7,16 +7,21 @@ import java.util.Map;
 
 import org.json.JSONObject;
 import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.talvedor.sdk.base.util.CallbackCode;
 
 /** The com.hdyysdk.gamesdk channel (SdkImplZhongYouV2). */
-public class ZhongYouV2ChannelTest extends ChannelTestBase {
+@RunWith(RobolectricTestRunner.class)
+@Config(application = android.app.Application.class)
+public class ZhongYouV2ChannelTest {
     @Test
     public void runsTheJobsThroughTheSdk() throws Exception {
-        Map<?, ?> login = runHuoJobs(new SdkImplZhongYouV2(), new JSONObject().put("attach", "ord-5"), "ord-5", "6.0",
-                "sdk_version", "hero");
+        ChannelKit k = new ChannelKit(new SdkImplZhongYouV2());
+        Map<?, ?> login = k.runHuoJobs(new JSONObject().put("attach", "ord-5"), "ord-5", "6.0", "sdk_version", "hero");
         assertEquals("V2", login.get("sdk_version"));
         assertEquals(List.of(CallbackCode.CallBack_LoginExit, CallbackCode.CallBack_Login,
-                CallbackCode.CallBack_LoginExit, CallbackCode.CallBack_Login), codes);
+                CallbackCode.CallBack_LoginExit, CallbackCode.CallBack_Login), k.codes);
     }
 }
