@@ -28,6 +28,7 @@ import java.util.TreeMap;
 import java.util.UUID;
 
 import standin.Http;
+import standin.StandIn;
 
 public class CsdkServer {
     private final HttpServer server;
@@ -37,7 +38,7 @@ public class CsdkServer {
     private final Map<String, String> accounts = new HashMap<>();
     /** token -> username */
     private final Map<String, String> tokens = new HashMap<>();
-    /** channel token -> uid */
+    /** channel account -> uid */
     private final Map<String, String> channelUids = new HashMap<>();
     public final List<Map<String, String>> orders = Collections.synchronizedList(new ArrayList<Map<String, String>>());
     public final List<Map<String, String>> roles = Collections.synchronizedList(new ArrayList<Map<String, String>>());
@@ -115,10 +116,13 @@ public class CsdkServer {
             case "beforelogin": {
                 String channelToken = p.get("channelToken");
                 if (blank(channelToken)) return error("参数缺失:channelToken");
-                String uid = channelUids.get(channelToken);
+                // the channel's account that the token was given to, as the channel answers it
+                String channelAccount = StandIn.accountOf(channelToken);
+                if (channelAccount == null) return error("channelToken无效");
+                String uid = channelUids.get(channelAccount);
                 if (uid == null) {
                     uid = "cu" + (1000 + channelUids.size());
-                    channelUids.put(channelToken, uid);
+                    channelUids.put(channelAccount, uid);
                 }
                 return ok().put("data", new JSONObject().put("userId", uid));
             }

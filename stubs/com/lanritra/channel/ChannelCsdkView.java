@@ -1,7 +1,7 @@
 /*
  * Stand-in for the CSDK channel adapter that the asset YL-CsdkPramsConfig.ini names as CLASS_MAIN
  * (outside code, not served): init answers authSuccess; login answers this device's account with a
- * fresh token and has MainSDK trade the account for the uid first (beforeLogin); the float button
+ * fresh token and has MainSDK trade the token for the uid first (beforeLogin); the float button
  * logs out through the CallBackAll; role reports are taken only while signed in; pay takes the
  * server's order and answers unpaid (fail) unless a test has set StandIn.paid; exit asks with its
  * own confirm dialog and answers action 1 on yes.
@@ -50,7 +50,7 @@ public class ChannelCsdkView implements CsdkViewInf {
         bean.setOpenId(account);
         bean.setToken(StandIn.newToken(activity));
         bean.setNeedGetUid(true);
-        bean.setGetUidMsg(account);
+        bean.setGetUidMsg(bean.getToken());
         callBack.onActionResult(1, bean);
     }
 
