@@ -58,6 +58,22 @@ public class DemoAppTest {
     }
 
     @Test
+    public void logoutEndsThePolySessionUntilTheNextLogin() {
+        String login = ShadowToast.getTextOfLatestToast();
+        view("port_user_logout").performClick();
+        assertEquals("退出账号成功", ShadowToast.getTextOfLatestToast());
+        for (String name : DemoStart.BUTTONS) {
+            assertEquals(name, name.equals("port_user_login") || name.equals("port_exit"),
+                    view(name).getVisibility() == View.VISIBLE);
+        }
+        view("port_user_create_role").performClick();
+        assertEquals("还未登录!", ShadowToast.getTextOfLatestToast());
+        ShadowToast.reset();
+        view("port_user_login").performClick();
+        PolyKit.waitFor(() -> ShadowToast.showedToast(login));
+    }
+
+    @Test
     public void roleReportThenPayReachesTheChannel() {
         view("port_user_create_role").performClick();
         PolyKit.waitFor(() -> ShadowToast.showedToast("创建角色成功"));

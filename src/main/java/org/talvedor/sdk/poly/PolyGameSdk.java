@@ -398,7 +398,8 @@ public class PolyGameSdk {
     }
 
     public void loginOut() {
-
+        mChannelManager.setUserId(null);
+        onNotifyCallBack(CallbackCode.CallBack_LoginExit, null);
     }
 
     public void onActivityResult(int requestCode, int resultCode, Intent data) {

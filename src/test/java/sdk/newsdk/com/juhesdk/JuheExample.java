@@ -97,6 +97,7 @@ public class JuheExample {
         System.out.println("  channel answers: " + ShadowToast.getTextOfLatestToast());
 
         call("cutLogin", () -> juhe.cutLogin(game));
+        call("loginout", () -> juhe.loginout(game));
         server.stop();
     }
 }
