@@ -132,6 +132,7 @@ public class BaseActivity extends Activity {
 					{
 						super.onFailure(e, response);
 						Log.e("onFailure","验证token失败");
+						doLoginFail();
 					}
 
 					@Override

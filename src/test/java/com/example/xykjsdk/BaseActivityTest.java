@@ -97,12 +97,16 @@ public class BaseActivityTest {
     }
 
     @Test
-    public void tokenIsVerifiedByTheServer() throws Exception {
+    public void tokenIsVerifiedByTheServerAndAFailedCheckReachesDoLoginFail() throws Exception {
         String token = login("pw1").getJSONObject("data").getString("token");
         activity.doToken(token);
         waitFor(() -> activity.tokenAnswer != null);
         JSONObject verified = new JSONObject(activity.tokenAnswer);
         assertEquals(1, verified.getInt("code"));
         assertEquals("alice", verified.getJSONObject("data").getString("uname"));
+        server.stop();
+        activity.doToken(token);
+        waitFor(() -> activity.failed);
+        assertTrue(activity.failed);
     }
 }

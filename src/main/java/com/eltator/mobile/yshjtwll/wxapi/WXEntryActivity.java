@@ -11,6 +11,7 @@ import com.example.xykjsdk.BaseActivity;
 import com.example.xykjsdk.http.HttpService;
 import com.example.xykjsdk.util.MD5Tools;
 import com.example.xykjsdk.util.PreferenceUtil;
+import com.litesuits.http.exception.HttpException;
 import com.litesuits.http.listener.HttpListener;
 import com.litesuits.http.request.StringRequest;
 import com.litesuits.http.response.Response;
@@ -91,7 +92,7 @@ public class WXEntryActivity extends BaseActivity implements IWXAPIEventHandler 
                 } else {
                     Toast.makeText(this, "登录失败", Toast.LENGTH_LONG).show();
                 }
-
+                finish();
                 break;
             // 发送被拒绝
             case BaseResp.ErrCode.ERR_AUTH_DENIED:
@@ -100,8 +101,10 @@ public class WXEntryActivity extends BaseActivity implements IWXAPIEventHandler 
                 } else {
                     Toast.makeText(this, "登录失败", Toast.LENGTH_LONG).show();
                 }
+                finish();
                 break;
             default:
+                finish();
                 break;
         }
 
@@ -128,10 +131,19 @@ public class WXEntryActivity extends BaseActivity implements IWXAPIEventHandler 
                     getUserInfo(access_token,openid);
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    Toast.makeText(WXEntryActivity.this, "登录失败", Toast.LENGTH_LONG).show();
+                    WXEntryActivity.this.finish();
                 }
 
 
 
+            }
+
+            @Override
+            public void onFailure(HttpException e, Response<String> response) {
+                super.onFailure(e, response);
+                Toast.makeText(WXEntryActivity.this, "登录失败", Toast.LENGTH_LONG).show();
+                WXEntryActivity.this.finish();
             }
         });
         HttpService.liteHttp.executeAsync(request);
@@ -170,9 +182,18 @@ public class WXEntryActivity extends BaseActivity implements IWXAPIEventHandler 
 
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    Toast.makeText(WXEntryActivity.this, "登录失败", Toast.LENGTH_LONG).show();
+                    WXEntryActivity.this.finish();
                 }
 
 
+            }
+
+            @Override
+            public void onFailure(HttpException e, Response<String> response) {
+                super.onFailure(e, response);
+                Toast.makeText(WXEntryActivity.this, "登录失败", Toast.LENGTH_LONG).show();
+                WXEntryActivity.this.finish();
             }
         });
         HttpService.liteHttp.executeAsync(request);

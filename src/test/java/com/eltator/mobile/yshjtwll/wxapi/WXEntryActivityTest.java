@@ -1,7 +1,6 @@
 package com.eltator.mobile.yshjtwll.wxapi;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -47,14 +46,14 @@ public class WXEntryActivityTest {
     }
 
     @Test
-    public void cancelShowsLoginOrShareFailure() {
+    public void cancelShowsLoginOrShareFailureAndFinishes() {
         SendAuth.Resp login = new SendAuth.Resp();
         login.errCode = BaseResp.ErrCode.ERR_USER_CANCEL;
-        assertFalse(answer(login).isFinishing());
+        assertTrue(answer(login).isFinishing());
         assertEquals("登录失败", ShadowToast.getTextOfLatestToast());
         SendMessageToWX.Resp share = new SendMessageToWX.Resp();
         share.errCode = BaseResp.ErrCode.ERR_AUTH_DENIED;
-        answer(share);
+        assertTrue(answer(share).isFinishing());
         assertEquals("分享失败", ShadowToast.getTextOfLatestToast());
     }
 
@@ -77,11 +76,13 @@ public class WXEntryActivityTest {
         assertEquals(MD5Tools.MD516("weixin" + wechat.openid("wx123")), sent.get(1).getStringExtra("account"));
 
         ShadowLog.clear();
-        answer(login); // the code again: WeChat answers its error, no login
+        WXEntryActivity again = answer(login); // the code again: WeChat answers its error, no login
         waitFor(() -> !ShadowLog.getLogsForTag("LiteHttp").isEmpty());
         wechat.stop();
         assertTrue(ShadowLog.getLogsForTag("LiteHttp").get(0).msg.contains("\"errcode\":40163"));
         assertEquals(3, shadowOf(app).getBroadcastIntents().size());
+        assertTrue(again.isFinishing());
+        assertEquals("登录失败", ShadowToast.getTextOfLatestToast());
     }
 
     private static void waitFor(java.util.function.BooleanSupplier done) throws InterruptedException {
