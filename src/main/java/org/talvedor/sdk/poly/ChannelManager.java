@@ -26,8 +26,8 @@ public class ChannelManager {
     private static String TAG = ChannelManager.class.getSimpleName();
     /**
      * Channel implementation chosen once in the constructor. It is null when the configured
-     * channel id has no match. Only init and login check for null, so every other call here
-     * assumes a channel was matched.
+     * channel id has no match. Only init, login, the exit-view check and the lifecycle calls check
+     * for null, so every other call here assumes a channel was matched.
      */
     private CommonInterface mCommonInterface;
     private Context mContext;
@@ -133,7 +133,7 @@ public class ChannelManager {
     }
 
     public boolean hasExitView() {
-        return mCommonInterface.hasExitView();
+        return mCommonInterface != null && mCommonInterface.hasExitView();
     }
 
     public void showPersonView(Activity activity) {
@@ -242,7 +242,9 @@ public class ChannelManager {
     public void onResume(Activity activity) {
         // Flow control is switched on for every channel, whether or not it implements
         // IActivityCycle, and before the channel's own onResume runs.
-        mCommonInterface.controlFlow(activity, true);
+        if (mCommonInterface != null) {
+            mCommonInterface.controlFlow(activity, true);
+        }
         if (mCommonInterface instanceof IActivityCycle) {
             ((IActivityCycle) mCommonInterface).onResume(activity);
         }
@@ -250,7 +252,9 @@ public class ChannelManager {
 
     public void onPause(Activity activity) {
         // Flow control is switched off for every channel before the channel's own onPause runs.
-        mCommonInterface.controlFlow(activity, false);
+        if (mCommonInterface != null) {
+            mCommonInterface.controlFlow(activity, false);
+        }
         if (mCommonInterface instanceof IActivityCycle) {
             ((IActivityCycle) mCommonInterface).onPause(activity);
         }
@@ -265,6 +269,8 @@ public class ChannelManager {
     public void onDestroy(Activity activity) {
         // Unlike the other lifecycle hooks, onDestroy belongs to CommonInterface itself and is
         // delivered to every channel.
-        mCommonInterface.onDestroy(activity);
+        if (mCommonInterface != null) {
+            mCommonInterface.onDestroy(activity);
+        }
     }
 }

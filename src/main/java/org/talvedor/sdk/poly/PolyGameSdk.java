@@ -113,13 +113,14 @@ public class PolyGameSdk {
                 } else {
                     // Any code other than 1 resends the login with the returned object and this
                     // same callback, so it repeats until code 1 arrives or onFailed is called,
-                    // which does nothing.
+                    // which tells the game CallBack_LoginFail.
                     ApiRequest.httpLogin(mActivity, obj, this);
                 }
             }
 
             @Override
             public void onFailed(String e) {
+                onNotifyCallBack(CallbackCode.CallBack_LoginFail, e);
             }
         });
     }
@@ -527,6 +528,7 @@ public class PolyGameSdk {
 
             @Override
             public void onFailed(String error) {
+                onNotifyCallBack(CallbackCode.CallBack_PayFail, error);
             }
         });
     }
@@ -629,10 +631,10 @@ public class PolyGameSdk {
 
         @Override
         public void onFailed(String error) {
-            // A failed login report (type 1) tells the game nothing.
+            // Login and upgrade both report CallBack_RoleFail to the game.
             if (type == 0) {
                 onNotifyCallBack(CallbackCode.CallBack_CreatRoleFail, null);
-            } else if (type == 2) {
+            } else {
                 onNotifyCallBack(CallbackCode.CallBack_RoleFail, null);
             }
         }

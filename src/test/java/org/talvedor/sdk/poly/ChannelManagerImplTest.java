@@ -1,6 +1,7 @@
 package org.talvedor.sdk.poly;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 
@@ -14,6 +15,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
 import org.talvedor.sdk.base.impl.SdkImplTianYu;
 
 @RunWith(RobolectricTestRunner.class)
@@ -32,5 +34,19 @@ public class ChannelManagerImplTest {
         assertEquals(SdkImplTianYu.class, ChannelManagerImpl.initImpl(context, 39).getClass());
         assertNull(ChannelManagerImpl.initImpl(context, -1));
         assertNull(ChannelManagerImpl.initImpl(context, 76));
+    }
+
+    @Test
+    public void anUnknownChannelIdOnlyToastsAndTheGameLivesOn() throws Exception {
+        PolyKit kit = new PolyKit();
+        PolyKit.freshSdk(76);
+        PolyGameSdk sdk = PolyGameSdk.getInstance();
+        sdk.init(kit.activity, null, kit);
+        PolyKit.waitFor(() -> "未正确配置渠道号".equals(ShadowToast.getTextOfLatestToast()));
+        sdk.onResume();
+        sdk.onPause();
+        assertFalse(sdk.hasExitView());
+        sdk.onDestroy();
+        kit.stop();
     }
 }

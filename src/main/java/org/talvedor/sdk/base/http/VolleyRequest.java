@@ -80,8 +80,7 @@ public class VolleyRequest {
           }, new Response.ErrorListener() {
                @Override
                public void onErrorResponse(VolleyError error) {
-            	   // getResultInfo never returns null, so the toast always shows. Its msg is a
-            	   // JSON string, not plain text.
+            	   // getResultInfo never returns null, so the toast always shows its msg.
             	   ResultInfo info = getResultInfo(error);
             	   if(info != null){
 						PolyToast.showToast(context, info.msg);
@@ -131,7 +130,7 @@ public class VolleyRequest {
 			e.printStackTrace();
 		}
 
-		info.msg = object.toString();
+		info.msg = object.optString("msg", "网络异常");
 		info.code = -1;
 		return info;
 	}

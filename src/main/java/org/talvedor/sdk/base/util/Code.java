@@ -20,8 +20,7 @@ public class Code {
      */
     public static String getErrorMsg(String code, JSONObject info, Context con) {
 
-        // There is no default branch. An unknown code, for example "99", returns whatever message
-        // the previous call left, or "" if there was no earlier call.
+        // An unknown code, for example "99", gets a message naming the code.
         switch (code) {
             case "2":
                 str = "pid异常";
@@ -165,7 +164,11 @@ public class Code {
                 break;
 
             case "0":
-                // success code leaves the last message unchanged
+                // success code has no error message
+                str = "";
+                break;
+            default:
+                str = "未知错误:" + code;
                 break;
         }
         return str;
