@@ -362,9 +362,13 @@ public class DKPSDK {
         mRoleInfo.setServer_name(roleInfo.getServiceName());// 服务器名
         mRoleInfo.setRolelevel_ctime(System.currentTimeMillis() / 1000);// 角色创建时间,单位为秒
         mRoleInfo.setRolelevel_mtime(System.currentTimeMillis() / 1000);// 角色等级变化时间
-        // The context must be an Activity. Any other Context makes this cast throw
-        // ClassCastException.
-        MainSDK.upRoleMsg((Activity) activity, mRoleInfo);
+        // The report needs an Activity. Any other Context keeps the role for pay and only logs,
+        // as exit does.
+        if (activity instanceof Activity) {
+            MainSDK.upRoleMsg((Activity) activity, mRoleInfo);
+        } else {
+            LogUtil.e("请传入Activity context");
+        }
     }
 
     public void onPause(Activity activity) {

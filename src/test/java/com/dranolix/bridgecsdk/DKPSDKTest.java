@@ -7,6 +7,9 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.app.Application;
 
+import com.lanritra.basicprj.bean.CsdkLoginBean;
+import com.lanritra.basicprj.callback.ActionCallBack;
+import com.lanritra.basicprj.callback.CallBackAll;
 import com.lanritra.basicprj.common.UserHelper;
 import com.lanritra.basicprj.core.DefaultCsdkView;
 import com.lanritra.basicprj.main.CsdkTestHost;
@@ -43,6 +46,7 @@ public class DKPSDKTest {
     CsdkServer server;
     Activity activity;
     DKPSDK sdk;
+    String deepChannel = "yl";
 
     @Before
     public void setUp() throws Exception {
@@ -63,7 +67,7 @@ public class DKPSDKTest {
         info.setPKey("k1001");
         info.setSwitch("false");
         info.setChannelKey("ylwl");
-        info.setDeepChannel("yl");
+        info.setDeepChannel(deepChannel);
         final int before = events.size();
         sdk.auth(activity, info, new JHAuthCallBack() {
             public void onAuthSuccess() { events.add("auth"); }
@@ -98,6 +102,37 @@ public class DKPSDKTest {
         assertTrue(sdk.isLogin());
         assertEquals("login " + sdk.getUserName(), events.get(events.size() - 1));
         assertFalse(sdk.getToken().isEmpty());
+    }
+
+    @Test
+    public void loginForAChannelWhoseParamsCarryNoLoginTime() throws Exception {
+        deepChannel = "shuowan";
+        login();
+        assertTrue(sdk.isLogin());
+    }
+
+    @Test
+    public void loginFailsToTheGameWhenTheChannelInitFailsAgain() throws Exception {
+        MainSDK.bindCsdkManager(new DefaultCsdkView() {
+            public void csdkInit(Activity a, CallBackAll all) { all.authFail(-1, "init failed"); }
+        });
+        login();
+        assertEquals("login fail fail:渠道登录失败:渠道未初始化成功无法登录", events.get(events.size() - 1));
+    }
+
+    @Test
+    public void loginFailsToTheGameWhenTheUidRequestFails() throws Exception {
+        MainSDK.bindCsdkManager(new DefaultCsdkView() {
+            public void csdkLogin(Activity a, ActionCallBack cb) {
+                CsdkLoginBean bean = new CsdkLoginBean();
+                bean.setToken("not-given-out");
+                bean.setNeedGetUid(true);
+                bean.setGetUidMsg(bean.getToken());
+                cb.onActionResult(1, bean);
+            }
+        });
+        login();
+        assertEquals("login fail 渠道UID获取失败！", events.get(events.size() - 1));
     }
 
     @Test

@@ -565,6 +565,7 @@ public class SplashCsdkActivity extends Activity implements ActivityCompat.OnReq
 			Toast.makeText(this, "资源初始化失败！", Toast.LENGTH_SHORT).show();
 			e1.printStackTrace();
 			finish();
+			return;
 		}
 		authLayout = ReflectResource.getInstance(SplashCsdkActivity.this).inflateLayout("ylcsdk_auth_layout"); // 游戏内提示页布局加载
 		setContentView(authLayout); // 设置游戏内渲染页
@@ -595,6 +596,10 @@ public class SplashCsdkActivity extends Activity implements ActivityCompat.OnReq
 		if (timer != null) {
 			timer.cancel();
 			timer.purge();
+		}
+		// 释放静态持有的本页面的插件Context
+		if (ReflectResource.pluginContext != null && ReflectResource.pluginContext.getBaseContext() == this) {
+			ReflectResource.pluginContext = null;
 		}
 	}
 	

@@ -45,11 +45,11 @@ public class DialogManager2 {
         exitDialog = new ExitDialog(context, callBack);
         exitDialog.show();
         // Once this dialog closes, the listener clears the static reference, so the next show call
-        // builds a new dialog.
+        // builds a new dialog. A late call from a replaced dialog leaves its successor alone.
         exitDialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
             @Override
             public void onDismiss(DialogInterface dialog) {
-                dismissExitDialog();
+                if (dialog == exitDialog) dismissExitDialog();
             }
         });
         return exitDialog;
@@ -71,7 +71,7 @@ public class DialogManager2 {
         actionDialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
             @Override
             public void onDismiss(DialogInterface dialog) {
-                dismissActionDialog();
+                if (dialog == actionDialog) dismissActionDialog();
             }
         });
         return actionDialog;
@@ -87,7 +87,7 @@ public class DialogManager2 {
         messageDialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
             @Override
             public void onDismiss(DialogInterface dialog) {
-                dismissMessageDialog();
+                if (dialog == messageDialog) dismissMessageDialog();
             }
         });
         messageDialog.show();
@@ -108,7 +108,7 @@ public class DialogManager2 {
         noticeDialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
             @Override
             public void onDismiss(DialogInterface dialog) {
-                dismissNoticeDialog();
+                if (dialog == noticeDialog) dismissNoticeDialog();
             }
         });
         return noticeDialog;

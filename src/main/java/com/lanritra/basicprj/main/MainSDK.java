@@ -1170,9 +1170,10 @@ public class MainSDK {
         }
         // 渠道初始化失败时重试初始化。
         if (ChannelSdkInit == 3) {
-            // If the retried init fails again, authFail reports a login failure only when the
-            // login state is 1, and this path does not set it.
+            // The login waits for the retried init (state 1), so a second failure reaches the
+            // game through authFail.
             isAutoLogin = true;
+            ChannelSdkLogin = 1;
             LogUtil.e("资源初始化失败，重新请求渠道初始化");
             ChannelSdkInit = 1;
             CsdkInstance().csdkInit(activity, mCallBackAll);
@@ -1221,8 +1222,8 @@ public class MainSDK {
             beforeLoginTask.beforeLogin(obj.getGetUidMsg(), new ActionCallBack() {
                 @Override
                 public void onActionResult(int action, Object dataObj) {
-                    // Only action 1 is handled. A failed UID request produces no login callback,
-                    // and mLoginCallBack must be non-null on the null-bean path.
+                    // A failed UID request or a null bean fails the login. mLoginCallBack must
+                    // be non-null on both paths.
                     if (action == 1) {
                         BeforeLoginInfoBean beforeLoginInfoBean = (BeforeLoginInfoBean) dataObj;
                         if (beforeLoginInfoBean == null) {
@@ -1250,6 +1251,8 @@ public class MainSDK {
                             LoginFlow loginFlow = new LoginFlow(activity, mLoginCallBack);
                             loginFlow.login(uid, obj.getToken(), finalLoginTimeLongStr);
                         }
+                    } else {
+                        mLoginCallBack.loginFaild(-1, "渠道UID获取失败！");
                     }
                 }
             });

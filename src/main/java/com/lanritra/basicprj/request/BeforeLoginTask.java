@@ -23,11 +23,14 @@ public class BeforeLoginTask extends BaseTask {
 	}
 
 	/**
-	 * Unlike the other request tasks, this does not cancel an earlier request. onResponse reads
-	 * the callback field at delivery time, so a late older response goes to the newest callback.
+	 * Like the other request tasks, this cancels an unfinished earlier request, so only the newest
+	 * response reaches the callback field, which onResponse reads at delivery time.
 	 */
 	public void beforeLogin(final String account, ActionCallBack callback) {
 		this.callback = callback;
+		if (task != null && task.getStatus() != AsyncTask.Status.FINISHED) {
+			task.cancel();
+		}
 
 		task = new RequestTask(context, new RequestCallBack() {
 			@Override

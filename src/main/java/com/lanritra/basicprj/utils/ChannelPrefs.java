@@ -10,7 +10,7 @@ import android.content.SharedPreferences;
  *
  */
 public class ChannelPrefs {
-    private static ChannelPrefs instance = null;
+    private static volatile ChannelPrefs instance = null;
 
     private Context context;
     protected SharedPreferences preferences;

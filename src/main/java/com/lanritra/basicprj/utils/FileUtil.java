@@ -31,7 +31,7 @@ public class FileUtil {
      * @param args
      */
     public static void writeCharToLogFile(String tag, String args) {
-        SimpleDateFormat formatter = new SimpleDateFormat("yyyy-MM-dd hh:mm:ss");
+        SimpleDateFormat formatter = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
         SimpleDateFormat formatter2 = new SimpleDateFormat("yyyy-MM-dd");
         // Despite its name, month holds the full day, so logs go to one folder per day:
         // .../LOG_DIR/PACKAGE_NAME/<yyyy-MM-dd>/Log.txt.
@@ -59,9 +59,9 @@ public class FileUtil {
             }
             // Append mode, so every call adds one line to the day's file. getBytes uses the
             // platform default charset, unlike the UTF-8 config readers below.
-            FileOutputStream fos = new FileOutputStream(logFile, true);
-            fos.write(message.getBytes());
-            fos.close();
+            try (FileOutputStream fos = new FileOutputStream(logFile, true)) {
+                fos.write(message.getBytes());
+            }
         } catch (Exception e) {
             // Errors inside the try never reach the caller, so logging cannot break the code that
             // logs.
@@ -162,8 +162,9 @@ public class FileUtil {
             // to.
             final File dir = new File(new File(sdcardPath).getParent());
             dir.mkdirs();
-            FileOutputStream fos = new FileOutputStream(sdcardPath);
+            // The source is opened first, so a missing one leaves the target as it was.
             InputStream is = new FileInputStream(in);
+            FileOutputStream fos = new FileOutputStream(sdcardPath);
             byte[] buffer = new byte[1024];
             int count = is.read(buffer);
             // read returns -1 at end of file, which ends the loop. Errors are printed only when
@@ -194,13 +195,14 @@ public class FileUtil {
         try {
             final File dir = new File(new File(sdcardPath).getParent());
             dir.mkdirs();
-            FileOutputStream fos = new FileOutputStream(sdcardPath);
+            // The asset is opened first, so a missing one leaves the target as it was.
             InputStream is = null;
             try {
                 is = YLPluginManager.getInstance().getAssets(context).open(asset);
             } catch (Throwable t) {
                 is = context.getAssets().open(asset);
             }
+            FileOutputStream fos = new FileOutputStream(sdcardPath);
             byte[] buffer = new byte[1024];
             int count = is.read(buffer);
             while (count > 0){
@@ -233,13 +235,14 @@ public class FileUtil {
             final File dir = new File(new File(sdcardPath).getParent());
             dir.mkdirs();
             // Same copy as assetFile2sd, but ChannelConfig.resourceReady is left untouched.
-            FileOutputStream fos = new FileOutputStream(sdcardPath);
+            // The asset is opened first, so a missing one leaves the target as it was.
             InputStream is = null;
             try {
                 is = YLPluginManager.getInstance().getAssets(context).open(asset);
             } catch (Throwable t) {
                 is = context.getAssets().open(asset);
             }
+            FileOutputStream fos = new FileOutputStream(sdcardPath);
             byte[] buffer = new byte[1024];
             int count = is.read(buffer);
             while (count > 0){
@@ -272,9 +275,12 @@ public class FileUtil {
             Properties properties = new Properties();
             InputStream ins = null;
             try {
-                // Unlike getStrConfigFassets, a null stream from the plugin manager is not retried
-                // against host assets. The reader then throws and 0 is returned.
+                // A null stream from the plugin manager falls back to host assets, as in
+                // getStrConfigFassets.
                 ins = YLPluginManager.getInstance().getAssetsConfigParameter(context, "YL-CsdkPramsConfig.ini");
+                if(ins==null){
+                    ins =  context.getResources().getAssets().open("YL-CsdkPramsConfig.ini");
+                }
             }catch (Throwable t){
                 ins = context.getResources().getAssets().open("YL-CsdkPramsConfig.ini");
             }
@@ -365,18 +371,21 @@ public class FileUtil {
             InputStream ins = null;
             try {
                 ins = YLPluginManager.getInstance().getAssetsConfigParameter(context, "YL-CsdkPramsConfig.ini");
+                if(ins==null){
+                    ins =  context.getResources().getAssets().open("YL-CsdkPramsConfig.ini");
+                }
             }catch (Throwable t){
                 ins = context.getResources().getAssets().open("YL-CsdkPramsConfig.ini");
             }
             InputStreamReader r = new InputStreamReader(ins, "UTF-8");
             properties.load(r);
+            ins.close();
+            r.close();
             for (int i = 0; i < keys.length; i++) {
                 // One missing key discards the whole array, and the method returns null, never a
                 // partial result.
                 value[i] = properties.get(keys[i]).toString();
             }
-            ins.close();
-            r.close();
             return value;
         } catch (IOException e) {
             if(ChannelConfig.logEnabled) e.printStackTrace();

@@ -79,10 +79,10 @@ public class Utils {
         } catch (PackageManager.NameNotFoundException e) {
             e.printStackTrace();
         }
-        // Returns "" when the package info cannot be read and null when the key is absent, so
-        // callers must handle both.
+        // Returns "" when the package info cannot be read and null when the key is absent (or
+        // there is no meta-data at all), so callers must handle both.
         if (info != null) {
-            if (info.metaData.get(name) == null){
+            if (info.metaData == null || info.metaData.get(name) == null){
                 return null;
             }
             name1 = info.metaData.get(name).toString();
@@ -105,10 +105,9 @@ public class Utils {
         } catch (PackageManager.NameNotFoundException e) {
             e.printStackTrace();
         }
-        // A tag absent from metadata makes get return null and toString throw, so only declared
-        // tags may be asked for.
-        String value = appInfo.metaData.get(tag).toString();
-        return value == null ? "" : value;
+        // A tag absent from metadata, or no metadata at all, gives "".
+        Object value = appInfo.metaData == null ? null : appInfo.metaData.get(tag);
+        return value == null ? "" : value.toString();
     }
 
     /**
@@ -120,15 +119,13 @@ public class Utils {
      */
     public static String getPID(Context context) {
         String pid = "";
-        try {
+        try (InputStream in = context.getResources().getAssets()
+                    .open("AileCSdkConfig.ini")) {
             Properties properties = new Properties();
-            InputStream in = context.getResources().getAssets()
-                    .open("AileCSdkConfig.ini");
             // load(InputStream) decodes ISO-8859-1, not UTF-8 like the FileUtil readers. A missing
             // file or PID key returns "" after logging the error.
             properties.load(in);
             pid = properties.get("PID").toString();
-            in.close();
         } catch (Exception e) {
             e.printStackTrace();
             LogUtil.e(e.getMessage());

@@ -58,7 +58,7 @@ public class SplashCsdkActivityTest {
     /** ends the splash, and with it its tip timer */
     @After
     public void destroy() {
-        controller.destroy();
+        if (!controller.get().isDestroyed()) controller.destroy();
     }
 
     /** starts the splash and checks that its layout came from the resource APK */
@@ -97,10 +97,18 @@ public class SplashCsdkActivityTest {
     }
 
     @Test
+    public void itsPluginContextIsLetGoWithIt() {
+        SplashCsdkActivity splash = start();
+        controller.destroy();
+        assertTrue(ReflectResource.pluginContext == null || ReflectResource.pluginContext.getBaseContext() != splash);
+    }
+
+    @Test
     public void aRefusedPermissionKeepsItFromJumping() throws Exception {
         ShadowSettings.setCanDrawOverlays(true);
         SplashCsdkActivity splash = startUntilPermissionsAsked();
         String[] asked = shadowOf(splash).getLastRequestedPermission().requestedPermissions;
+        splash.onRequestPermissionsResult(321, asked, new int[]{PackageManager.PERMISSION_GRANTED, PackageManager.PERMISSION_DENIED});
         splash.onRequestPermissionsResult(321, asked, new int[]{PackageManager.PERMISSION_GRANTED, PackageManager.PERMISSION_DENIED});
         run(splash, splash::isFinishing, 3500);
         assertFalse(splash.isFinishing());

@@ -21,6 +21,7 @@ import com.lanritra.basicprj.common.ChannelConfig;
 import com.lanritra.basicprj.common.CsdkContants;
 import com.lanritra.basicprj.common.UserHelper;
 import com.lanritra.basicprj.core.DefaultCsdkView;
+import com.lanritra.basicprj.ui.NoticeDialog;
 import com.lanritra.basicprj.utils.http.BasicNameValuePair;
 import com.lanritra.basicprj.utils.http.NameValuePair;
 import com.lanritra.basicprj.utils.http.RequestApi;
@@ -124,6 +125,20 @@ public class MainSDKTest {
     }
 
     @Test
+    public void aNoticeShownAgainReplacesTheOneStillShowing() throws Exception {
+        server.setNotice("1001", "公告", "http://127.0.0.1/notice", 1);
+        login();
+        Dialog first = ShadowDialog.getLatestDialog();
+        UserHelper.setUserInfo(null);
+        MainSDK.checkAndLogin(activity);
+        CsdkTestHost.await(MainSDK::isLogin);
+        ShadowLooper.idleMainLooper();
+        assertTrue(ShadowDialog.getLatestDialog() instanceof NoticeDialog);
+        assertFalse(first.isShowing());
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+    }
+
+    @Test
     public void logoutFromTheChannelsFloatViewAndSwitch() throws Exception {
         login();
         StandIn.floatView(activity).performClick();
@@ -180,7 +195,10 @@ public class MainSDKTest {
         });
         MainSDK.exit(activity);
         ShadowLooper.idleMainLooper();
+        MainSDK.exit(activity);
+        ShadowLooper.idleMainLooper();
         Dialog dialog = ShadowDialog.getLatestDialog();
+        assertTrue(dialog.isShowing());
         assertTrue(CsdkTestHost.click(dialog.getWindow().getDecorView(), "退出"));
         assertTrue(events.contains("exit"));
         assertFalse(dialog.isShowing());

@@ -13,7 +13,6 @@ import com.lanritra.basicprj.common.ChannelConfig;
 import com.lanritra.basicprj.main.MainSDK;
 import com.lanritra.basicprj.utils.LogUtil;
 import com.lanritra.basicprj.utils.SignUtil;
-import com.google.gson.JsonIOException;
 
 import java.io.UnsupportedEncodingException;
 import java.net.URLEncoder;
@@ -98,10 +97,14 @@ public class RequestApi {
         // logintime is sent as shuhaigid, falling back to the caller's time.
         if (CsdkContants.DEEP_CHANNEL.equals("shuowan") && ChannelConfig.channelType == 1) {
             jsonObject = MainSDK.setChannelParams(jsonObject);
+            if (jsonObject == null) {
+                Log.e("error", "登录接口：channelParam is null");
+                return null;
+            }
             String shuhaigid = time;
             try {
                 shuhaigid = jsonObject.getString("logintime");
-            } catch (JsonIOException e) {
+            } catch (JSONException e) {
                 e.printStackTrace();
             }
             list.checkAndAdd(new BasicNameValuePair("shuhaigid", shuhaigid));
