@@ -11,6 +11,7 @@ import com.bytedance.applog.GameReportHelper;
 import com.bytedance.applog.ILogger;
 import com.bytedance.applog.InitConfig;
 
+import java.io.InputStream;
 import java.util.Properties;
 
 public class CollectManager {
@@ -62,10 +63,10 @@ public class CollectManager {
 		isInit = true;
 
 		// 初始化采集配置
-		try {
+		try (InputStream in = context.getResources().getAssets().open("NorlaTroConfig.ini")) {
 			// 读取配置
 			Properties props = new Properties();
-			props.load(context.getResources().getAssets().open("NorlaTroConfig.ini"));
+			props.load(in);
 			isJuLiangCollect = Boolean.parseBoolean(String.valueOf(props.get("isJuLiangCollect")));
 			juLiangAppId = String.valueOf(props.get("JuLiangAppId"));
 		} catch (Exception E) {

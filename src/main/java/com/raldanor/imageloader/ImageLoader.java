@@ -210,61 +210,63 @@ public class ImageLoader {
         return new Runnable() {
             @Override
             public void run() {
-                Bitmap bm = null;
-                if (imageView instanceof ImageView) {
-                    if (isFromNet) {
-                        // The disk file name is md5(url + other), the same name the UI handler and
-                        // clearCache look up. A different other gives the same url a separate
-                        // cached file.
-                        File file = getDiskCacheDir(imageView.getContext(), md5(url + other));
-                        if (file.exists()) {
-                            Log.e(TAG, "find image :" + url + " in disk cache .");
-                            bm = loadImageFromLocal(file.getAbsolutePath(), (ImageView) imageView, multiple);
-                        } else {
-                            if (isDiskCacheEnable) {
-                                boolean downloadState = DownloadImgUtils.downloadImgByUrl(url, file);
-                                if (downloadState) {
-                                    Log.e(TAG, "download image :" + url + " to disk cache . path is " + file.getAbsolutePath());
-                                    bm = loadImageFromLocal(file.getAbsolutePath(), (ImageView) imageView, multiple);
-                                }
+                try {
+                    Bitmap bm = null;
+                    if (imageView instanceof ImageView) {
+                        if (isFromNet) {
+                            // The disk file name is md5(url + other), the same name the UI handler and
+                            // clearCache look up. A different other gives the same url a separate
+                            // cached file.
+                            File file = getDiskCacheDir(imageView.getContext(), md5(url + other));
+                            if (file.exists()) {
+                                Log.e(TAG, "find image :" + url + " in disk cache .");
+                                bm = loadImageFromLocal(file.getAbsolutePath(), (ImageView) imageView, multiple);
                             } else {
-                                Log.e(TAG, "load image :" + url + " to memory.");
-                                bm = DownloadImgUtils.downloadImgByUrl(url, (ImageView) imageView);
+                                if (isDiskCacheEnable) {
+                                    boolean downloadState = DownloadImgUtils.downloadImgByUrl(url, file);
+                                    if (downloadState) {
+                                        Log.e(TAG, "download image :" + url + " to disk cache . path is " + file.getAbsolutePath());
+                                        bm = loadImageFromLocal(file.getAbsolutePath(), (ImageView) imageView, multiple);
+                                    }
+                                } else {
+                                    Log.e(TAG, "load image :" + url + " to memory.");
+                                    bm = DownloadImgUtils.downloadImgByUrl(url, (ImageView) imageView);
+                                }
+                            }
+                        } else {
+                            bm = loadImageFromLocal(url, (ImageView) imageView, multiple);
+                        }
+
+                        // A null bitmap with no default drawable still goes through refreashBitmap.
+                        // addBitmapToLruCache skips null values.
+                        if (bm == null && defaultDrawable != null) {
+                            refreashDrawable(url, imageView, defaultDrawable, mUIHandler);
+                        } else {
+                            addBitmapToLruCache(url + other, bm);
+                            refreashBitmap(url, imageView, bm, mUIHandler);
+                        }
+                    } else {
+                        // Views that are not an ImageView get no decoded bitmap. Only the disk file is
+                        // ensured, and the UI handler passes its path to the listener with a null
+                        // bitmap.
+                        if (isFromNet) {
+                            File file = getDiskCacheDir(imageView.getContext(), md5(url + other));
+                            if (file == null || !file.exists()) {
+                                DownloadImgUtils.downloadImgByUrl(url, file);
                             }
                         }
-                    } else {
-                        bm = loadImageFromLocal(url, (ImageView) imageView, multiple);
-                    }
-
-                    // A null bitmap with no default drawable still goes through refreashBitmap.
-                    // addBitmapToLruCache skips null values.
-                    if (bm == null && defaultDrawable != null) {
-                        refreashDrawable(url, imageView, defaultDrawable, mUIHandler);
-                    } else {
-                        addBitmapToLruCache(url + other, bm);
-                        refreashBitmap(url, imageView, bm, mUIHandler);
-                    }
-                    // Every task must release exactly one permit on every path. Otherwise the
-                    // dispatcher stays blocked on acquire and no later load runs.
-                    mSemaphoreThreadPool.release();
-                } else {
-                    // Views that are not an ImageView get no decoded bitmap. Only the disk file is
-                    // ensured, and the UI handler passes its path to the listener with a null
-                    // bitmap.
-                    if (isFromNet) {
+                        // Existence is checked again instead of relying on the download result,
+                        // because the file may also come from an earlier load.
                         File file = getDiskCacheDir(imageView.getContext(), md5(url + other));
                         if (file == null || !file.exists()) {
-                            DownloadImgUtils.downloadImgByUrl(url, file);
+                            refreashDrawable(url, imageView, defaultDrawable, mUIHandler);
+                        } else {
+                            refreashBitmap(url, imageView, null, mUIHandler);
                         }
                     }
-                    // Existence is checked again instead of relying on the download result,
-                    // because the file may also come from an earlier load.
-                    File file = getDiskCacheDir(imageView.getContext(), md5(url + other));
-                    if (file == null || !file.exists()) {
-                        refreashDrawable(url, imageView, defaultDrawable, mUIHandler);
-                    } else {
-                        refreashBitmap(url, imageView, null, mUIHandler);
-                    }
+                } finally {
+                    // Every task must release exactly one permit on every path, even when it throws.
+                    // Otherwise the dispatcher stays blocked on acquire and no later load runs.
                     mSemaphoreThreadPool.release();
                 }
             }
@@ -646,7 +648,8 @@ public class ImageLoader {
     }
 
     /**
-     * Invalid input shows defaultDrawable at once and leaves the view's previous tag in place.
+     * Invalid input shows defaultDrawable at once and clears the view's tag, so a pending load for
+     * its previous path no longer matches and cannot replace the drawable.
      */
     public void loadImage(ImageRequestListener imageRequestListener, String path, View view, boolean isFromNet, Drawable defaultDrawable, int multiple) {
         // set tag
@@ -655,6 +658,7 @@ public class ImageLoader {
             //设置默认图片资源
             if (defaultDrawable != null && view instanceof ImageView) {
                 ((ImageView) view).setImageDrawable(defaultDrawable);
+                view.setTag("");
             }
             return;
         }
@@ -708,6 +712,7 @@ public class ImageLoader {
             //设置默认图片资源
             if (defaultDrawable != null && view instanceof ImageView) {
                 ((ImageView) view).setImageDrawable(defaultDrawable);
+                view.setTag("");
             }
             return;
         }
@@ -964,8 +969,9 @@ public class ImageLoader {
             int id = cursor.getInt(cursor
                     .getColumnIndex(MediaStore.MediaColumns._ID));
             uri = Uri.withAppendedPath(baseUri, "" + id);
-
+            cursor.close();
         } else {
+            if (cursor != null) cursor.close();
             // If MediaStore has no row but the file exists, a new row is inserted, which registers
             // the file in the shared image collection. A missing file gives null.
             if (new File(imageFilePath).exists()) {

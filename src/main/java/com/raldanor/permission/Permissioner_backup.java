@@ -144,6 +144,16 @@ public class Permissioner_backup {
 
                             }
                         });
+                        // 返回键或点击外部关闭对话框, 与"取消"相同
+                        builder.setOnCancelListener(new DialogInterface.OnCancelListener() {
+                            @Override
+                            public void onCancel(DialogInterface dialog) {
+                                Toast.makeText(mPermissionActivity, "申请权限失败，请手动至\"设置\"-\"应用权限\"页面设置，否则游戏将无法继续运行!!!", Toast.LENGTH_LONG).show();
+                                star = false;
+                                interfaceStar = false;
+                                mResultCallback.onFail();
+                            }
+                        });
                         AlertDialog dialog = builder.create();
                         dialog.show();
 
@@ -263,6 +273,16 @@ public class Permissioner_backup {
 
                     }
                 });
+                // 返回键或点击外部关闭对话框, 与"取消"相同
+                builder.setOnCancelListener(new DialogInterface.OnCancelListener() {
+                    @Override
+                    public void onCancel(DialogInterface dialog) {
+                        Toast.makeText(mPermissionActivity, "申请权限失败，请手动至\"设置\"-\"应用权限\"页面设置，否则游戏将无法继续运行!!!", Toast.LENGTH_LONG).show();
+                        star = false;
+                        interfaceStar = false;
+                        mResultCallback.onFail();
+                    }
+                });
                 AlertDialog dialog = builder.create();
                 dialog.show();
 
@@ -335,6 +355,16 @@ public class Permissioner_backup {
                             intent.setData(Uri.parse("package:" + mPermissionActivity.getPackageName()));
                             mPermissionActivity.startActivityForResult(intent, mRequestCode);
 
+                        }
+                    });
+                    // 返回键或点击外部关闭对话框, 与"取消"相同
+                    builder.setOnCancelListener(new DialogInterface.OnCancelListener() {
+                        @Override
+                        public void onCancel(DialogInterface dialog) {
+                            Toast.makeText(mPermissionActivity, "申请权限失败，请手动至\"设置\"-\"应用权限\"页面设置，否则游戏将无法继续运行!!!", Toast.LENGTH_LONG).show();
+                            star = false;
+                            interfaceStar = false;
+                            mResultCallback.onFail();
                         }
                     });
                     AlertDialog dialog = builder.create();
@@ -438,6 +468,16 @@ public class Permissioner_backup {
                         intent.setData(Uri.parse("package:" + mPermissionActivity.getPackageName()));
                         mPermissionActivity.startActivityForResult(intent, mRequestCode);
 
+                    }
+                });
+                // 返回键或点击外部关闭对话框, 与"取消"相同
+                builder.setOnCancelListener(new DialogInterface.OnCancelListener() {
+                    @Override
+                    public void onCancel(DialogInterface dialog) {
+                        Toast.makeText(mPermissionActivity, "申请权限失败，请手动至\"设置\"-\"应用权限\"页面设置，否则游戏将无法继续运行!!!", Toast.LENGTH_LONG).show();
+                        star = false;
+                        interfaceStar = false;
+                        mResultCallback.onFail();
                     }
                 });
                 AlertDialog dialog = builder.create();

@@ -52,5 +52,12 @@ public class PermissionerTest {
         dialog.getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("fail", result.toString());
+
+        // asked again, the user leaves the same dialog with the back key: a refusal too, and the walk ends
+        permissioner.star(false);
+        ShadowAlertDialog.getLatestAlertDialog().onBackPressed();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("failfail", result.toString());
+        assertFalse(permissioner.isInterfaceStar());
     }
 }
