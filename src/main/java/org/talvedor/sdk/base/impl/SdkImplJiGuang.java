@@ -61,8 +61,8 @@ public class SdkImplJiGuang implements CommonInterface, IActivityCycle {
         this.mActivity = activity;
         this.mPolyListener=ApiListener;
         MCApiFactory.getMCApi().init(activity, true);
-        // Logout result "1" stops the floating ball and starts a new login with the shared
-        // loginCallback. An empty result is ignored.
+        // Logout result "1" clears isLogin, stops the floating ball and starts a new login with the
+        // shared loginCallback. An empty result is ignored.
         MCApiFactory.getMCApi().initLogoutCallback(new LogoutCallback() {
 
             @Override
@@ -72,6 +72,7 @@ public class SdkImplJiGuang implements CommonInterface, IActivityCycle {
                 }
                 if ("1".equals(result)) {// 注销成功，
                     Logger.d("注销成功");
+                    isLogin = false;
                     MCApiFactory.getMCApi().stopFloating(activity);
                     MCApiFactory.getMCApi().startlogin(activity, loginCallback);
                 } else {
@@ -121,7 +122,7 @@ public class SdkImplJiGuang implements CommonInterface, IActivityCycle {
                     map.clear();
                     map.put("uid", sdkUserId);
                     map.put("token", token);
-                    // isLogin is only ever set to true here. Nothing in this class resets it.
+                    // isLogin is set here and cleared by a logout.
                     isLogin = true;
                     mPolyListener.onSuccess(CallbackCode.CallBack_Login, map);
                 }
@@ -209,8 +210,8 @@ public class SdkImplJiGuang implements CommonInterface, IActivityCycle {
             }
         };
         OrderInfo oi = new OrderInfo();
-        // If a key is missing, the exception is caught and pay below still runs with a partly
-        // filled OrderInfo. "Amount" must convert to int.
+        // If a key is missing, the game is told the pay failed and no pay starts. "Amount" must
+        // convert to int.
         try {
             oi.setProductName(unitySdkJsonObject.getString("ProductName"));
             oi.setProductDesc(unitySdkJsonObject.getString("ProductDesc"));
@@ -230,6 +231,8 @@ public class SdkImplJiGuang implements CommonInterface, IActivityCycle {
             oi.setExtendInfo(unitySdkJsonObject.getString("ExtendInfo"));
         } catch (JSONException e) {
             e.printStackTrace();
+            mPolyListener.onSuccess(CallbackCode.CallBack_PayFail, "支付失败");
+            return;
         }
         MCApiFactory.getMCApi().pay(activity, oi, payCallback);
     }

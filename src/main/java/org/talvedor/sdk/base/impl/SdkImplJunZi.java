@@ -61,6 +61,7 @@ public class SdkImplJunZi implements CommonInterface, IApplication {
     public void login(Activity activity, LoginModel loginModel) {
         if (!isInit) {
             PolyToast.showToast(activity, "初始化失败，请退出重试");
+            return;
         }
         GameSdk.getInstance().showLoginView();
     }
@@ -72,6 +73,7 @@ public class SdkImplJunZi implements CommonInterface, IApplication {
     public void reLogin(Activity activity, LoginModel loginModel) {
         if (!isInit) {
             PolyToast.showToast(activity, "初始化失败，请退出重试");
+            return;
         }
         GameSdk.getInstance().logout();
         login(activity, loginModel);
@@ -114,8 +116,8 @@ public class SdkImplJunZi implements CommonInterface, IApplication {
 
     /**
      * orderid, goodsPrices and goodsAccount come from the server response, the rest from payModel.
-     * If any of these keys is missing or has the wrong type, a JSONException is thrown. It is only
-     * printed, and pay is never called.
+     * If any of these keys is missing or has the wrong type, a JSONException is thrown. It is
+     * reported as CallBack_PayFail, and pay is never called.
      */
     @Override
     public void charge(Activity activity, PayModel payModel, JSONObject PayCallbackResult) {
@@ -141,6 +143,7 @@ public class SdkImplJunZi implements CommonInterface, IApplication {
             });
         } catch (JSONException e) {
             e.printStackTrace();
+            mPolyListener.onSuccess(CallbackCode.CallBack_PayFail, e.getMessage());
         }
     }
 

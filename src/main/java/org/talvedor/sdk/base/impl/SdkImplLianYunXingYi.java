@@ -61,8 +61,9 @@ public class SdkImplLianYunXingYi extends SdkImplJiGuang implements IApplication
         } catch (IllegalAccessException e) {
             e.printStackTrace();
         }
-        // Empty data is ignored. "1" means logout succeeded: the floating window is stopped first,
-        // then login starts again with loginCallback. Any other value is only logged.
+        // Empty data is ignored. "1" means logout succeeded: isLogin is cleared and the floating
+        // window is stopped first, then login starts again with loginCallback. Any other value is
+        // only logged.
         MCApiFactory.getMCApi().initLogoutCallback(new LogoutCallback() {
             @Override
             public void logoutResult(String data) {
@@ -73,6 +74,7 @@ public class SdkImplLianYunXingYi extends SdkImplJiGuang implements IApplication
                 if ("1".equals(data)) {
                     Logger.d("注销成功");
                     //关闭浮窗后重新拉起登录
+                    isLogin = false;
                     MCApiFactory.getMCApi().stopFloating(activity);
                     MCApiFactory.getMCApi().startlogin(activity,loginCallback);
                 } else {
@@ -107,14 +109,12 @@ public class SdkImplLianYunXingYi extends SdkImplJiGuang implements IApplication
 
     @Override
     public void login(Activity activity, LoginModel loginModel) {
-        // The counter is read and then set to 1 before branching, so the privacy dialog appears
-        // only on a call where the stored value is 0 or less. Later calls go straight to
-        // super.login, even if the player declined.
+        // The counter is set to 1 only once the player agrees, so the privacy dialog appears on
+        // every call until then. Later calls go straight to super.login.
         int count = PreferenceUtil.getInt(activity, "youxiya_count");
         Logger.d("count = " + count);
-        PreferenceUtil.putInt(activity, "youxiya_count", 1);
         //第一次登录时先调用用户隐私政策协议同意接口才能登录，
-        // 这里只做了第一次登录的协议弹窗
+        // 玩家同意协议之前，每次登录都先弹协议窗
         if (count <= 0) {
             PrivacyCallback privacyCallback = new PrivacyCallback() {
                 @Override
@@ -122,6 +122,7 @@ public class SdkImplLianYunXingYi extends SdkImplJiGuang implements IApplication
                     // Only i == 1 (agreed) continues to login. Any other value ends this call
                     // without a result.
                     if (i == 1) {//判断玩家是否同意了协议
+                        PreferenceUtil.putInt(activity, "youxiya_count", 1);
                         SdkImplLianYunXingYi.super.login(activity, loginModel);
                     }
                 }

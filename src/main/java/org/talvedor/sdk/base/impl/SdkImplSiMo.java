@@ -73,8 +73,8 @@ public class SdkImplSiMo implements CommonInterface, IActivityCycle, IActivityOn
 		MPayInfo mPayInfo = new MPayInfo();
 		try {
 			// sdkInfo must carry "dmoney" and "productNum" as ints, and "doid", "productId",
-			// "productDesc" and "Dext" as strings. A missing key is printed, and pay below still
-			// runs with whatever fields were already set.
+			// "productDesc" and "Dext" as strings. A missing key is reported as CallBack_PayFail
+			// and no pay starts.
 			mPayInfo.setDmoney(sdkInfo.getInt("dmoney"));
 			mPayInfo.setDoid(sdkInfo.getString("doid"));
 			mPayInfo.setDrid(mRoleModel.roleId);
@@ -114,6 +114,8 @@ public class SdkImplSiMo implements CommonInterface, IActivityCycle, IActivityOn
 		} catch (JSONException e) {
 			
 			e.printStackTrace();
+			mPolyListener.onSuccess(CallbackCode.CallBack_PayFail, e.getMessage());
+			return;
 		}
 		// Payment results are not forwarded to the PolyListener.
 		SIMGameSDK.getInstance().pay(activity, mPayInfo, new SIMResultListener() {

@@ -163,23 +163,24 @@ public class SdkImplTianYu implements CommonInterface, IActivityCycle {
 
     @Override
     public void roleCreate(Activity activity, RoleModel roleModel) {
-        sendRoleInfo(activity, roleModel);
+        sendRoleInfo(activity, roleModel, UserUploadType.CREATE_ROLE);
     }
 
     @Override
     public void roleLogin(Activity activity, RoleModel roleModel) {
-        sendRoleInfo(activity, roleModel);
+        sendRoleInfo(activity, roleModel, UserUploadType.ENTER_GAME);
     }
 
     @Override
     public void roleUpgrade(Activity activity, RoleModel roleModel) {
-        sendRoleInfo(activity, roleModel);
+        sendRoleInfo(activity, roleModel, UserUploadType.LEVEL_UP);
     }
 
     /**
-     * Role creation, role login and role upgrade all send the same report through this method.
+     * Role creation, role login and role upgrade all send their report through this method, each
+     * with its own report type.
      */
-    private void sendRoleInfo(Activity activity, RoleModel roleModel) {
+    private void sendRoleInfo(Activity activity, RoleModel roleModel, int type) {
         TYRUploadInfo zzUploadInfo = new TYRUploadInfo();
         zzUploadInfo.setRoleid(roleModel.roleId);
         zzUploadInfo.setRolename(roleModel.roleName);
@@ -190,7 +191,7 @@ public class SdkImplTianYu implements CommonInterface, IActivityCycle {
         zzUploadInfo.setVip(roleModel.vipLevel);
         zzUploadInfo.setPartyname(roleModel.partyName);
         zzUploadInfo.setAttach("");
-        zzUploadInfo.setType(UserUploadType.CREATE_ROLE);//上报类型：创建角色
+        zzUploadInfo.setType(type);//上报类型：创建角色、进入游戏或升级
         TYRSDK.getInstance().reportedRoleInfo(zzUploadInfo);
     }
 
@@ -210,7 +211,8 @@ public class SdkImplTianYu implements CommonInterface, IActivityCycle {
     }
 
     /**
-     * Keys are case-sensitive, for example "Roleid" and "Cporder_sn".
+     * Keys are case-sensitive, for example "Roleid" and "Cporder_sn". A missing key is reported
+     * as CallBack_PayFail and no pay starts.
      */
     @Override
     public void charge(Activity activity, PayModel payModel, JSONObject payParams) {
@@ -235,6 +237,8 @@ public class SdkImplTianYu implements CommonInterface, IActivityCycle {
             payGameParams.setVip(params.getString("Vip"));//vip等级
         } catch (JSONException e) {
             e.printStackTrace();
+            mPolyListener.onSuccess(CallbackCode.CallBack_PayFail, e.getMessage());
+            return;
         }
 
         TYRSDK.getInstance().pay(payGameParams);

@@ -114,14 +114,15 @@ public class SdkImplXinDong implements CommonInterface, IActivityCycle, IApplica
             // Only JSONException is caught. A value that is not a whole number, such as "12.5",
             // throws NumberFormatException out to the caller.
             mOrderBean.setGoodsCount(Integer.parseInt(jsonObject.getString("GoodsCount")));
-            // Amount must be a whole-number string: "6" becomes BigDecimal 6.
-            mOrderBean.setAmount(new BigDecimal(Integer.parseInt(jsonObject.getString("Amount"))));
+            // Amount is taken as written, cents included: "6.50" becomes BigDecimal 6.50.
+            mOrderBean.setAmount(new BigDecimal(jsonObject.getString("Amount")));
             mOrderBean.setGoodsID(jsonObject.getString("GoodsID"));
             mOrderBean.setExtrasParams(jsonObject.getString("ExtrasParams"));
 
             QuYouSdk.getInstance().pay(activity, mOrderBean, mGameRoleBean);
         } catch (JSONException e) {
             e.printStackTrace();
+            mPolyListener.onSuccess(CallbackCode.CallBack_PayFail, e.getMessage());
         }
     }
 

@@ -46,7 +46,7 @@ public class SdkImplYiWan implements CommonInterface,IApplication,IActivityCycle
     @Override
     public void charge(Activity activity, PayModel payModel, JSONObject activityInfo) {
         // Every field is read with getString, so one missing key throws JSONException. The catch
-        // below then only prints it, with no pay call and no callback.
+        // below then reports CallBack_PayFail, with no pay call.
         PayParam param = new PayParam();
         try {
             param.roleId = activityInfo.getString("roleId");  //设置游戏当前角色Id
@@ -73,6 +73,7 @@ public class SdkImplYiWan implements CommonInterface,IApplication,IActivityCycle
             });
         } catch (JSONException e) {
             e.printStackTrace();
+            mPolyListener.onSuccess(CallbackCode.CallBack_PayFail, e.getMessage());
         }
     }
 

@@ -151,8 +151,8 @@ public class SdkImplZhuoYue implements CommonInterface, IApplication {
   @Override
   public void charge(Activity activity, PayModel model, JSONObject extendJson) {
     try {
-      // All five keys are required. The first missing one throws a JSONException, and the payment
-      // is never started.
+      // All five keys are required. The first missing one throws a JSONException, the payment is
+      // never started and CallBack_PayFail is reported.
       String outTradeNo = extendJson.getString("cporderid");
       String serverId = extendJson.getString("serverid");
       String amount = extendJson.getString("pay_money");
@@ -172,6 +172,7 @@ public class SdkImplZhuoYue implements CommonInterface, IApplication {
       });
     } catch (JSONException e) {
       e.printStackTrace();
+      mPolyListener.onSuccess(CallbackCode.CallBack_PayFail, e.getMessage());
     }
 
   }

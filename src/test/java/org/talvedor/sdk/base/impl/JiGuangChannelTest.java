@@ -67,6 +67,10 @@ public class JiGuangChannelTest {
         channel.showExitView(k.activity);
         k.tapDialog();
         assertEquals(CallbackCode.CallBack_LoginExitGame, (int) k.codes.get(5));
+        // an order lacking a key fails without the cashier
+        order.remove("ExtendInfo");
+        channel.charge(k.activity, pay, order);
+        assertEquals(List.of(CallbackCode.CallBack_PayFail), k.codes.subList(6, k.codes.size()));
     }
 
     @Test
@@ -98,5 +102,16 @@ public class JiGuangChannelTest {
             channel.controlFlow(k.activity, false);
             assertNull(StandIn.floatView(k.activity));
         }
+    }
+
+    @Test
+    public void lianYunXingYiAsksAgainAfterADecline() {
+        ChannelKit k = new ChannelKit(new SdkImplLianYunXingYi());
+        k.channel.login(k.activity, null);
+        ChannelKit.tap(DialogInterface.BUTTON_NEGATIVE);
+        k.channel.login(k.activity, null);
+        assertEquals(List.of(CallbackCode.CallBack_Start), k.codes);
+        k.tapDialog();
+        assertEquals(CallbackCode.CallBack_Login, k.lastCode());
     }
 }

@@ -6,10 +6,12 @@ import com.sim.sdk.msdk.SIMGameSDK;
 
 import java.util.Map;
 
+import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.talvedor.sdk.base.model.PayModel;
 import org.talvedor.sdk.base.util.CallbackCode;
 
 import standin.StandIn;
@@ -27,6 +29,8 @@ public class SiMoChannelTest {
         assertEquals("r1", SIMGameSDK.getInstance().role.get("roleId"));
         kit.payUnpaid("订单 o1 金额 600 未支付", "dmoney", "600", "doid", "o1", "productNum", "1", "productId", "p1",
                 "productDesc", "gems", "Dext", "x");
+        kit.channel.charge(kit.activity, new PayModel(), new JSONObject().put("dmoney", 600));
+        assertEquals(CallbackCode.CallBack_PayFail, kit.lastCode());
         // the float view's switch account signs in anew
         kit.tapFloat();
         String token = (String) ((Map<?, ?>) kit.last(CallbackCode.CallBack_Login)).get("access_token");

@@ -25,6 +25,8 @@ public class XinDongChannelTest {
         kit.payUnpaid("订单 o1 金额 6 未支付", "GoodsDesc", "gems", "GameOrderId", "o1", "GoodsName", "gem",
                 "GoodsCount", "1", "Amount", "6", "GoodsID", "p1", "ExtrasParams", "x");
         assertEquals(CallbackCode.CallBack_PayFail, kit.lastCode());
+        kit.payUnpaid("订单 o2 金额 6.50 未支付", "GoodsDesc", "gems", "GameOrderId", "o2", "GoodsName", "gem",
+                "GoodsCount", "1", "Amount", "6.50", "GoodsID", "p1", "ExtrasParams", "x");
         // the float view's switch goes to the server login as a map
         kit.tapFloat();
         Map<?, ?> cut = (Map<?, ?>) kit.last(CallbackCode.CallBack_CutLogin);
