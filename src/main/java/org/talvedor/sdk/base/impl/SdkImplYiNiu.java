@@ -52,10 +52,12 @@ public class SdkImplYiNiu extends SdkImplJiGuang {
                 if (TextUtils.isEmpty(s)) {
                     return;
                 }
-                // "1" means logout succeeded. The floating view is stopped and the login page
-                // reopens with the inherited loginCallback. The PolyListener gets no logout code.
+                // "1" means logout succeeded. isLogin is cleared, the floating view is stopped and
+                // the login page reopens with the inherited loginCallback. The PolyListener gets no
+                // logout code.
                 if ("1".equals(s)) {
                     Logger.d("注销成功");
+                    isLogin = false;
                     MCApiFactory.getMCApi().stopFloating(activity);
                     MCApiFactory.getMCApi().startlogin(activity, loginCallback);
                 } else {

@@ -106,10 +106,11 @@ public class SdkImplYouXiYa extends SdkImplJiGuang implements IApplication {
                     return;
                 }
 
-                // Only "1" counts as logged out. The floating window is then closed and the SDK
-                // login is reopened with the inherited loginCallback. An empty status is ignored.
+                // Only "1" counts as logged out. isLogin is cleared, the floating window closed and
+                // the SDK login reopened with the inherited loginCallback. An empty status is ignored.
                 if ("1".equals(statusCode)) {
                     Logger.d("注销成功");
+                    isLogin = false;
                     MCApiFactory.getMCApi().stopFloating(activity);
                     //调用登录接口
                     MCApiFactory.getMCApi().startlogin(activity, loginCallback);
@@ -148,18 +149,18 @@ public class SdkImplYouXiYa extends SdkImplJiGuang implements IApplication {
 
     @Override
     public void login(Activity activity, LoginModel loginModel) {
-        // A stored count of 0 or less means the privacy prompt has not been offered yet. The count
-        // is set to 1 before the prompt answers, so it is offered once even if declined. Later
-        // logins then go straight to the parent.
+        // A stored count of 0 or less means the privacy prompt has not been agreed to yet. The
+        // count is set to 1 only once the player agrees, so it is offered again after a decline.
+        // Later logins then go straight to the parent.
         int count = PreferenceUtil.getInt(activity,"youxiya_count");
         Logger.d("count = "+count);
-        PreferenceUtil.putInt(activity,"youxiya_count",1);
         if (count <= 0) {
             PrivacyCallback privacyCallback = new PrivacyCallback() {
                 @Override
                 public void userPrivacy(int i) {
                     // Only 1 continues to login. Any other answer ends here with no callback.
                     if (i == 1) {
+                        PreferenceUtil.putInt(activity,"youxiya_count",1);
                         SdkImplYouXiYa.super.login(activity,loginModel);
                     }
                 }
