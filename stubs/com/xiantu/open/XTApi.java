@@ -1,7 +1,8 @@
 /*
  * Stand-in for the 3011 (com.xiantu.open) channel SDK (not the real SDK): login answers this
  * device's account (code 1) and shows a float button offering logout (code -5), role reports are
- * accepted, and pay answers unpaid through PayCallback unless a test has set standin.StandIn.paid.
+ * accepted, pay answers unpaid through PayCallback unless a test has set standin.StandIn.paid, and
+ * the lifecycle calls it gets are noted.
  */
 package com.xiantu.open;
 
@@ -75,6 +76,30 @@ public class XTApi {
         callback.callback(lastPay);
     }
 
+    /** the lifecycle calls the SDK got, in order */
+    public static String cycles = "";
+
     public void onStart() {
+        cycles += "start ";
+    }
+
+    public void onResume() {
+        cycles += "resume ";
+    }
+
+    public void onPause() {
+        cycles += "pause ";
+    }
+
+    public void onStop() {
+        cycles += "stop ";
+    }
+
+    public void onRestart() {
+        cycles += "restart ";
+    }
+
+    public void onDestroy() {
+        cycles += "destroy ";
     }
 }

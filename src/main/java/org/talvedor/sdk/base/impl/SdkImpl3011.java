@@ -255,13 +255,15 @@ public class SdkImpl3011 implements CommonInterface, IActivityCycle {
 		OrderInfo orderInfo = new OrderInfo();
 		orderInfo.setProductName(payInfo.productName);
 		orderInfo.setProductDesc(payInfo.productDes);
-		// If ProductPrice is missing or not an int, CpNumber is skipped too. The order still goes
-		// to startPay without those fields.
+		// If ProductPrice is missing or not an int, or CpNumber is missing, the pay fails and
+		// startPay is not called.
 		try {
 			orderInfo.setProductPrice(SDKChargeInfo.getInt("ProductPrice"));
 			orderInfo.setCpNumber(SDKChargeInfo.getString("CpNumber"));
 		} catch (JSONException e) {
 			e.printStackTrace();
+			mPolyListener.onSuccess(CallbackCode.CallBack_PayFail, e.getMessage());
+			return;
 		}
 		orderInfo.setGameServerId(payInfo.serverId);
 		orderInfo.setGameServerName(payInfo.serverName);
@@ -337,27 +339,27 @@ public class SdkImpl3011 implements CommonInterface, IActivityCycle {
 
 	@Override
 	public void onResume(Activity activity) {
-		XTApi.getInstance().onStart();
+		XTApi.getInstance().onResume();
 	}
 
 	@Override
 	public void onPause(Activity activity) {
-		XTApi.getInstance().onStart();
+		XTApi.getInstance().onPause();
 	}
 
 	@Override
 	public void onStop(Activity activity) {
-		XTApi.getInstance().onStart();
+		XTApi.getInstance().onStop();
 	}
 
 	@Override
 	public void onRestart(Activity activity) {
-		XTApi.getInstance().onStart();
+		XTApi.getInstance().onRestart();
 	}
 
 	@Override
 	public void onDestroy(Activity activity) {
-		XTApi.getInstance().onStart();
+		XTApi.getInstance().onDestroy();
 	}
 
 	@Override

@@ -218,8 +218,8 @@ public class SdkImpl8U implements CommonInterface, IActivityCycle, IApplication 
         OrderInfo orderInfo = new OrderInfo();
 
         try {
-            // All sixteen keys are required. The first missing one throws, pay is skipped, and no
-            // callback is sent.
+            // All sixteen keys are required. The first missing one throws, pay is skipped, and the
+            // pay fails.
             orderInfo.setUid(object.getString("uid"));
             orderInfo.setAppId(object.getString("appid"));
             orderInfo.setServerId(object.getString("serverId"));
@@ -240,6 +240,7 @@ public class SdkImpl8U implements CommonInterface, IActivityCycle, IApplication 
             Game8USDK.getInstance().pay(orderInfo, context);
         } catch (JSONException e) {
             e.printStackTrace();
+            mPolyListener.onSuccess(CallbackCode.CallBack_PayFail, e.getMessage());
         }
     }
 

@@ -116,6 +116,7 @@ public class SdkImpl9Wan implements CommonInterface {
             @Override
             public void loginError(LoginErrorMsg loginErrorMsg) {
                 Logger.d("登录失败 code=" + loginErrorMsg.code + " msg=" + loginErrorMsg.msg);
+                mPolyListener.onSuccess(CallbackCode.CallBack_LoginFail, loginErrorMsg.msg);
             }
         });
         // 设置登出监听
@@ -156,22 +157,26 @@ public class SdkImpl9Wan implements CommonInterface {
         CustomPayParam customPayParam = new CustomPayParam();
 
         try {
-            // other must hold cp_order_id, product_price and product_count as strings. For
-            // example, "6.00" becomes 6.0f and "60" becomes 60. A missing key stops filling at
-            // that point, and showPay still runs with the partly filled param.
+            // other must hold cp_order_id, product_price, product_count and ext as strings. For
+            // example, "6.00" becomes 6.0f and "60" becomes 60. A missing key fails the pay, and
+            // showPay is not called.
             customPayParam.setCp_order_id(other.getString("cp_order_id"));
             customPayParam.setProduct_price(Float.parseFloat(other.getString("product_price")));
             customPayParam.setProduct_count(Integer.parseInt(other.getString("product_count")));
             customPayParam.setProduct_id(chargeInfo.productId);
             customPayParam.setProduct_name(chargeInfo.productName);
             customPayParam.setProduct_desc(chargeInfo.productDes);
-            customPayParam.setExchange_rate(Integer.parseInt(other.getString("product_count")));
-            customPayParam.setProduct_desc(other.getString("ext"));
-            // Uses the role from the most recent role report, so a role should be reported before
-            // charging.
-            customPayParam.setRoleinfo(getRoleInfo(mRoleModel));
+            customPayParam.setExchange_rate(chargeInfo.rate);
+            customPayParam.setExt(other.getString("ext"));
+            // Uses the role from the most recent role report; before any role report no role is
+            // sent.
+            if (mRoleModel != null) {
+                customPayParam.setRoleinfo(getRoleInfo(mRoleModel));
+            }
         } catch (JSONException e) {
             e.printStackTrace();
+            mPolyListener.onSuccess(CallbackCode.CallBack_PayFail, e.getMessage());
+            return;
         }
 
         // Payment results are not forwarded to the poly listener.

@@ -107,7 +107,7 @@ public class SdkImplChuangChao implements CommonInterface, IApplication {
         try {
             // Keys are case-sensitive as written. GoodPrice is parsed as a double, so "6.00"
             // becomes 6.0. sdkPay sits inside the try, so a missing key means no payment window
-            // opens.
+            // opens and the pay fails.
             mvpPayBean.setGoodDes(other.getString("GoodDes"));
             mvpPayBean.setGoodName(other.getString("GoodName"));
             mvpPayBean.setuId(other.getString("uId"));
@@ -141,6 +141,7 @@ public class SdkImplChuangChao implements CommonInterface, IApplication {
 
         } catch (JSONException e) {
             e.printStackTrace();
+            mPolyListener.onSuccess(CallbackCode.CallBack_PayFail, e.getMessage());
         }
 
     }

@@ -175,9 +175,8 @@ public class SdkImplChuangYou implements CommonInterface, IActivityCycle {
         String role_id = null;
         String total_fee = null;
         String desc = null;
-        // All fields come from extraInfo, not payModel, and the amount comes from "pay_money". The
-        // first missing key aborts the remaining reads, so that field and every later one stay
-        // null and the pay activity still starts with them.
+        // All fields come from extraInfo, not payModel, and the amount comes from "pay_money". A
+        // missing key fails the pay, and the pay activity does not start.
         try {
             buyer_id = extraInfo.getString("uid");//厂商帐号
             cp_order_id = extraInfo.getString("cporderid");//厂商订单号
@@ -187,6 +186,8 @@ public class SdkImplChuangYou implements CommonInterface, IActivityCycle {
             desc = extraInfo.getString("extinfo");
         } catch (JSONException e) {
             e.printStackTrace();
+            mPolyListener.onSuccess(CallbackCode.CallBack_PayFail, e.getMessage());
+            return;
         }
 
         Bjkyzh_InitSdk.getInstance().startPayActivity(activity, appId, cp_order_id, server_id, role_id, total_fee, buyer_id,desc,new Bjkyzh_PayResultCallBack() {

@@ -1,6 +1,7 @@
 package org.talvedor.sdk.base.impl;
 
 import android.app.Activity;
+import android.text.TextUtils;
 
 import com.huosdk.gamesdk.HuoSdkManager;
 import com.huosdk.gamesdk.listener.OnInitSdkListener;
@@ -43,12 +44,12 @@ public class SdkImplFeiYu implements CommonInterface {
 
     /**
      * Event type codes used by the callers are 1 role login, 2 role create, 3 role upgrade and 5
-     * payment. Integer.parseInt throws NumberFormatException when roleLevel or vipLevel is null or
-     * not numeric, for example "12" works but "" throws.
+     * payment. Integer.parseInt throws NumberFormatException when roleLevel is null or not
+     * numeric, for example "12" works but "" throws. An empty or null vipLevel is sent as 0.
      */
     private RoleInfo getRoleInfo(int type,RoleModel roleModel){
-        // Remembers the last reported role, because charge() reuses it. A role must therefore be
-        // reported before any payment.
+        // Remembers the last reported role, because charge() reuses it. A payment before any role
+        // report sends no role.
         mRoleModel=roleModel;
         RoleInfo info = new RoleInfo();
 
@@ -58,7 +59,7 @@ public class SdkImplFeiYu implements CommonInterface {
 
         info.setRole_name(roleModel.roleName);
 
-        info.setRole_vip(Integer.parseInt(roleModel.vipLevel));//自定义角色VIP等级
+        info.setRole_vip(TextUtils.isEmpty(roleModel.vipLevel) ? 0 : Integer.parseInt(roleModel.vipLevel));//自定义角色VIP等级
 
         info.setServer_id(roleModel.serverId);
 
@@ -187,8 +188,7 @@ public class SdkImplFeiYu implements CommonInterface {
     public void charge(Activity activity, PayModel payModel, JSONObject extraInfo) {
         CustomPayParam param = new CustomPayParam();
         try {
-            // If "cp_order_id" is missing, the JSONException skips every later setter, and showPay
-            // still runs with only the order id unset and nothing else filled in.
+            // If "cp_order_id" is missing, the pay fails and showPay is not called.
             param.setCp_order_id(extraInfo.getString("cp_order_id"));//厂商订单号
 
             // amount is divided by 100 before it goes to the SDK, for example 600 becomes 6.
@@ -205,10 +205,14 @@ public class SdkImplFeiYu implements CommonInterface {
             param.setExt(payModel.extra);//自定义extension参数
 
             // Uses mRoleModel from the most recent role report with event type 5. This also
-            // re-stores the same model.
-            param.setRole(getRoleInfo(5,mRoleModel));
+            // re-stores the same model. Before any role report no role is sent.
+            if (mRoleModel != null) {
+                param.setRole(getRoleInfo(5,mRoleModel));
+            }
         } catch (JSONException e) {
             e.printStackTrace();
+            mPolyListener.onSuccess(CallbackCode.CallBack_PayFail, e.getMessage());
+            return;
         }
 
         // Payment results are not forwarded to mPolyListener.

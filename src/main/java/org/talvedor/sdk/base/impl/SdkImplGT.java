@@ -195,8 +195,7 @@ public class SdkImplGT implements CommonInterface, IApplication, IActivityCycle 
         // server, money and ext fields come from extraInfo.
         KZD_SdkPayParams params = new KZD_SdkPayParams();
         params.setSmallId(mSmallId);//玩家id
-        // The first missing key aborts the remaining reads, so that field and every later one stay
-        // unset and paying() still runs.
+        // A missing key fails the pay, and paying() is not called.
         try {
             params.setCpOrderId(extraInfo.getString("cporderid"));//厂商订单号
             params.setRoleId(payModel.roleId);
@@ -205,6 +204,8 @@ public class SdkImplGT implements CommonInterface, IApplication, IActivityCycle 
             params.setExtInfo(extraInfo.getString("extinfo"));//游戏透传参数
         } catch (JSONException e) {
             e.printStackTrace();
+            mPolyListener.onSuccess(CallbackCode.CallBack_PayFail, e.getMessage());
+            return;
         }
 
 

@@ -10,6 +10,7 @@ import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
 
 import org.talvedor.sdk.base.model.LoginModel;
+import org.talvedor.sdk.base.util.CallbackCode;
 import org.talvedor.sdk.base.util.Logger;
 
 /**
@@ -55,10 +56,13 @@ public class SdkImplGaoYang extends SdkImpl29OuEr{
             Logger.d("invoke sdk new login method end");
         } catch (NoSuchMethodException e) {
             e.printStackTrace();
+            mPolyListener.onSuccess(CallbackCode.CallBack_LoginFail, e.getMessage());
         } catch (InvocationTargetException e) {
             e.printStackTrace();
+            mPolyListener.onSuccess(CallbackCode.CallBack_LoginFail, e.getMessage());
         } catch (IllegalAccessException e) {
             e.printStackTrace();
+            mPolyListener.onSuccess(CallbackCode.CallBack_LoginFail, e.getMessage());
         }
     }
 }

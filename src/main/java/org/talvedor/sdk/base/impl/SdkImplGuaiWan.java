@@ -225,7 +225,7 @@ public class SdkImplGuaiWan implements CommonInterface, IActivityCycle {
 
         OrderInfo orderInfo = new OrderInfo();
         // Every key must be present with the right type. Otherwise JSONException skips pay and
-        // nothing is reported to the caller.
+        // the pay fails.
         try {
             orderInfo.setProductName(jsonObject.getString("ProductName"));
             orderInfo.setProductDesc(jsonObject.getString("PropsDesc"));
@@ -241,6 +241,7 @@ public class SdkImplGuaiWan implements CommonInterface, IActivityCycle {
             YOUYIApiFactory.getYOUYIApi().pay(activity, orderInfo, payCallback);
         } catch (JSONException e) {
             e.printStackTrace();
+            mPolyListener.onSuccess(CallbackCode.CallBack_PayFail, e.getMessage());
         }
 
     }

@@ -124,8 +124,8 @@ public class SdkImplHaiYang implements CommonInterface, IActivityCycle {
     @Override
     public void charge(Activity activity, PayModel payModel, JSONObject jsonObject) {
         JSONObject jo = new JSONObject();
-        // Every value is read as a string from the caller's JSON. A missing key stops the copying,
-        // but pay is still called with what was copied.
+        // Every value is read as a string from the caller's JSON. A missing key fails the pay, and
+        // pay is not called.
         try {
             jo.put("gId", jsonObject.getString("gId"));
             jo.put("gName", jsonObject.getString("gName"));
@@ -138,6 +138,8 @@ public class SdkImplHaiYang implements CommonInterface, IActivityCycle {
             jo.put("other", jsonObject.getString("other"));
         } catch (JSONException e) {
             e.printStackTrace();
+            mPolyListener.onSuccess(CallbackCode.CallBack_PayFail, e.getMessage());
+            return;
         }
 
         // The payment result is ignored, and the caller is never notified.

@@ -190,8 +190,8 @@ public class SdkImplHaoYu implements CommonInterface,IActivityCycle,IActivityOnR
                 @Override
                 public void onSuccess() {
                     mPolyListener.onSuccess(CallbackCode.CallBack_LoginExitGame,"退出游戏成功");
-                    // Uses the activity of the first init, captured when the listener was created.
-                    mCenter.exitGame(activity);
+                    // Uses the activity of the latest init.
+                    mCenter.exitGame(mActivity);
                 }
 
                 @Override
@@ -247,13 +247,14 @@ public class SdkImplHaoYu implements CommonInterface,IActivityCycle,IActivityOnR
     @Override
     public void charge(Activity activity, PayModel chargeModel, JSONObject jsExtends) {
         // The order keys are those of the sibling yyjia SDK (SdkImplJiaJia); a missing one starts no
-        // payment.
+        // payment, and the pay fails.
         try {
             mCenter.pay(activity, jsExtends.getString("server"), jsExtends.getString("role"),
                     jsExtends.getString("goodsId"), jsExtends.getString("goodsName"), jsExtends.getString("money"),
                     jsExtends.getString("cpOrderId"), jsExtends.getString("ext"), payListener);
         } catch (JSONException e) {
             e.printStackTrace();
+            mPolyListener.onSuccess(CallbackCode.CallBack_PayFail, e.getMessage());
         }
     }
 

@@ -171,7 +171,7 @@ public class SdkImplHunLuo implements CommonInterface {
     public void charge(Activity activity, PayModel model, JSONObject unitySdkJsonObject) {
         MVPPayBean bean = new MVPPayBean();
         // All nine keys are required. A missing one throws JSONException, which is caught here, so
-        // sdkPay is never called and the listener gets no pay callback.
+        // sdkPay is never called and the pay fails.
         try {
             bean.setHl_user_id(unitySdkJsonObject.getString("Hl_user_id"));
             bean.setHl_user_access_token(unitySdkJsonObject.getString("Hl_user_access_token"));
@@ -209,6 +209,7 @@ public class SdkImplHunLuo implements CommonInterface {
             });
         } catch (JSONException e) {
             e.printStackTrace();
+            mPolyListener.onSuccess(CallbackCode.CallBack_PayFail, e.getMessage());
         }
     }
 

@@ -42,6 +42,9 @@ public class ChuangYouChannelTest {
         k.tapDialog();
         assertEquals(List.of(CallbackCode.CallBack_LoginExitGameFail, CallbackCode.CallBack_LoginExitGame),
                 k.codes.subList(4, 6));
+        // an order lacking a key starts no pay and fails
+        k.payUnpaid("未支付 o77 6", "cporderid", "o78");
+        k.last(CallbackCode.CallBack_PayFail);
 
         // without APP_ID / LOGIN_KEY in the init parameters or the manifest, login fails
         ChannelKit bare = new ChannelKit(new SdkImplChuangYou());

@@ -13,6 +13,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.talvedor.sdk.base.inter.IActivityCycle;
 import org.talvedor.sdk.base.model.PayModel;
 import org.talvedor.sdk.base.util.CallbackCode;
 import org.talvedor.sdk.poly.ChannelManagerImpl;
@@ -37,6 +38,19 @@ public class XianTu3011ChannelTest {
         kit.channel.charge(kit.activity, pay, new JSONObject("{ProductPrice:600,CpNumber:o3}"));
         assertEquals("unpaid o3 600 gem r1", XTApi.lastPay);
         assertEquals(2, kit.codes.size()); // the pay answer is only logged
+        kit.channel.charge(kit.activity, pay, new JSONObject("{CpNumber:o4}"));
+        kit.last(CallbackCode.CallBack_PayFail);
+        assertEquals("unpaid o3 600 gem r1", XTApi.lastPay);
+
+        IActivityCycle cycle = (IActivityCycle) kit.channel;
+        XTApi.cycles = "";
+        cycle.onResume(kit.activity);
+        cycle.onPause(kit.activity);
+        cycle.onStop(kit.activity);
+        cycle.onRestart(kit.activity);
+        cycle.onStart(kit.activity);
+        kit.channel.onDestroy(kit.activity);
+        assertEquals("resume pause stop restart start destroy ", XTApi.cycles);
 
         kit.tapFloat();
         kit.last(CallbackCode.CallBack_LoginExit);
