@@ -198,7 +198,8 @@ public class SdkImplXiaoBingGame implements CommonInterface {
     @Override
     public void charge(Activity activity, PayModel payModel, JSONObject payParams) {
         try {
-            // Keys: "cporderid", "serverid", "pay_money", "extinfo". No role id is sent.
+            // Keys: "cporderid", "serverid", "pay_money", "extinfo"; a missing one fails the pay. No
+            // role id is sent.
             String cporderid = payParams.getString("cporderid");
             String serverid = payParams.getString("serverid");
             String pay_money = payParams.getString("pay_money");
@@ -216,6 +217,7 @@ public class SdkImplXiaoBingGame implements CommonInterface {
             });
         } catch (JSONException e) {
             e.printStackTrace();
+            mPolyListener.onSuccess(CallbackCode.CallBack_PayFail, e.getMessage());
         }
     }
 
