@@ -113,8 +113,7 @@ public class XykjsdkExample {
             ShadowLog.clear();
             int before = shadowOf(RuntimeEnvironment.getApplication()).getBroadcastIntents().size();
             WXEntryActivity a = wechatAnswers(login);
-            idleUntil(() -> a.isFinishing()
-                    || ShadowLog.getLogsForTag("LiteHttp").stream().anyMatch(item -> item.msg.contains("errcode")));
+            idleUntil(a::isFinishing);
             for (ShadowLog.LogItem item : ShadowLog.getLogsForTag("LiteHttp")) {
                 System.out.println("  WeChat API: " + item.msg);
             }
@@ -123,6 +122,7 @@ public class XykjsdkExample {
                 System.out.println("  broadcast: " + intent.getAction()
                         + (intent.hasExtra("account") ? " account=" + intent.getStringExtra("account") : ""));
             }
+            System.out.println("  then toast: " + ShadowToast.getTextOfLatestToast() + ", finishing: " + a.isFinishing());
         }
         wechat.stop();
     }
