@@ -37,6 +37,16 @@ public class Permissioner_backup {
     private PUDOnRequestPermissionsResultCallback mResultCallback;
     private Activity mPermissionActivity;
     private String mOnResumePermission;
+    /** 返回键或点击外部关闭权限对话框, 与"取消"相同 */
+    private final DialogInterface.OnCancelListener mCancelAsRefused = new DialogInterface.OnCancelListener() {
+        @Override
+        public void onCancel(DialogInterface dialog) {
+            Toast.makeText(mPermissionActivity, "申请权限失败，请手动至\"设置\"-\"应用权限\"页面设置，否则游戏将无法继续运行!!!", Toast.LENGTH_LONG).show();
+            star = false;
+            interfaceStar = false;
+            mResultCallback.onFail();
+        }
+    };
 
     /**
      * permissions may mix manifest permission names with the two special strings
@@ -144,16 +154,7 @@ public class Permissioner_backup {
 
                             }
                         });
-                        // 返回键或点击外部关闭对话框, 与"取消"相同
-                        builder.setOnCancelListener(new DialogInterface.OnCancelListener() {
-                            @Override
-                            public void onCancel(DialogInterface dialog) {
-                                Toast.makeText(mPermissionActivity, "申请权限失败，请手动至\"设置\"-\"应用权限\"页面设置，否则游戏将无法继续运行!!!", Toast.LENGTH_LONG).show();
-                                star = false;
-                                interfaceStar = false;
-                                mResultCallback.onFail();
-                            }
-                        });
+                        builder.setOnCancelListener(mCancelAsRefused);
                         AlertDialog dialog = builder.create();
                         dialog.show();
 
@@ -273,16 +274,7 @@ public class Permissioner_backup {
 
                     }
                 });
-                // 返回键或点击外部关闭对话框, 与"取消"相同
-                builder.setOnCancelListener(new DialogInterface.OnCancelListener() {
-                    @Override
-                    public void onCancel(DialogInterface dialog) {
-                        Toast.makeText(mPermissionActivity, "申请权限失败，请手动至\"设置\"-\"应用权限\"页面设置，否则游戏将无法继续运行!!!", Toast.LENGTH_LONG).show();
-                        star = false;
-                        interfaceStar = false;
-                        mResultCallback.onFail();
-                    }
-                });
+                builder.setOnCancelListener(mCancelAsRefused);
                 AlertDialog dialog = builder.create();
                 dialog.show();
 
@@ -357,16 +349,7 @@ public class Permissioner_backup {
 
                         }
                     });
-                    // 返回键或点击外部关闭对话框, 与"取消"相同
-                    builder.setOnCancelListener(new DialogInterface.OnCancelListener() {
-                        @Override
-                        public void onCancel(DialogInterface dialog) {
-                            Toast.makeText(mPermissionActivity, "申请权限失败，请手动至\"设置\"-\"应用权限\"页面设置，否则游戏将无法继续运行!!!", Toast.LENGTH_LONG).show();
-                            star = false;
-                            interfaceStar = false;
-                            mResultCallback.onFail();
-                        }
-                    });
+                    builder.setOnCancelListener(mCancelAsRefused);
                     AlertDialog dialog = builder.create();
                     dialog.show();
 
@@ -470,16 +453,7 @@ public class Permissioner_backup {
 
                     }
                 });
-                // 返回键或点击外部关闭对话框, 与"取消"相同
-                builder.setOnCancelListener(new DialogInterface.OnCancelListener() {
-                    @Override
-                    public void onCancel(DialogInterface dialog) {
-                        Toast.makeText(mPermissionActivity, "申请权限失败，请手动至\"设置\"-\"应用权限\"页面设置，否则游戏将无法继续运行!!!", Toast.LENGTH_LONG).show();
-                        star = false;
-                        interfaceStar = false;
-                        mResultCallback.onFail();
-                    }
-                });
+                builder.setOnCancelListener(mCancelAsRefused);
                 AlertDialog dialog = builder.create();
                 dialog.show();
 

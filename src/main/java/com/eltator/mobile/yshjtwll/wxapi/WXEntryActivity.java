@@ -109,6 +109,13 @@ public class WXEntryActivity extends BaseActivity implements IWXAPIEventHandler 
         }
 
     }
+
+    /** 取token或用户信息失败: 提示登录失败并关闭本页 */
+    private void loginFailed() {
+        Toast.makeText(this, "登录失败", Toast.LENGTH_LONG).show();
+        finish();
+    }
+
     public void getAccessToken(String code){
         String url=WX_URL_Base+"/sns/oauth2/access_token?appid="+wxappid+"&secret="+wxsecret+"&code="+code+"&grant_type=authorization_code";
         Log.e("获取access_token的地址",url.replace("&secret="+wxsecret,"&secret=***"));
@@ -131,8 +138,7 @@ public class WXEntryActivity extends BaseActivity implements IWXAPIEventHandler 
                     getUserInfo(access_token,openid);
                 } catch (JSONException e) {
                     e.printStackTrace();
-                    Toast.makeText(WXEntryActivity.this, "登录失败", Toast.LENGTH_LONG).show();
-                    WXEntryActivity.this.finish();
+                    loginFailed();
                 }
 
 
@@ -142,8 +148,7 @@ public class WXEntryActivity extends BaseActivity implements IWXAPIEventHandler 
             @Override
             public void onFailure(HttpException e, Response<String> response) {
                 super.onFailure(e, response);
-                Toast.makeText(WXEntryActivity.this, "登录失败", Toast.LENGTH_LONG).show();
-                WXEntryActivity.this.finish();
+                loginFailed();
             }
         });
         HttpService.liteHttp.executeAsync(request);
@@ -182,8 +187,7 @@ public class WXEntryActivity extends BaseActivity implements IWXAPIEventHandler 
 
                 } catch (JSONException e) {
                     e.printStackTrace();
-                    Toast.makeText(WXEntryActivity.this, "登录失败", Toast.LENGTH_LONG).show();
-                    WXEntryActivity.this.finish();
+                    loginFailed();
                 }
 
 
@@ -192,8 +196,7 @@ public class WXEntryActivity extends BaseActivity implements IWXAPIEventHandler 
             @Override
             public void onFailure(HttpException e, Response<String> response) {
                 super.onFailure(e, response);
-                Toast.makeText(WXEntryActivity.this, "登录失败", Toast.LENGTH_LONG).show();
-                WXEntryActivity.this.finish();
+                loginFailed();
             }
         });
         HttpService.liteHttp.executeAsync(request);
