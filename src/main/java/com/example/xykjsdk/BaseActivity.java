@@ -111,12 +111,12 @@ public class BaseActivity extends Activity {
 		DialogThridUtils.closeDialog();
 	}
 
-	protected void doToken(String resultss) {
+	protected void doToken(String token) {
 		String time = TimeUtil.getNowTimeStamp();
-		String tiket = MD5Tools.MD5("xy.user.token.verify#" + time + "#" + resultss);
+		String tiket = MD5Tools.MD5("xy.user.token.verify#" + time + "#" + token);
 		String sign = MD5Tools.MD5(HttpInterface.URL_Pid + "#" + HttpInterface.URL_Key + "#" + time + "#xy.user.token.verify");
 		String httpUrl  = HttpInterface.URL_Base + "?pid=" + HttpInterface.URL_Pid + "&type=xy.user.token.verify&time=" + time
-				+ "&tiket=" + tiket + "&token=" + resultss + "&sign=" + sign;
+				+ "&tiket=" + tiket + "&token=" + token + "&sign=" + sign;
 		HttpService.liteHttp.executeAsync(new StringRequest(httpUrl)
 				.setHttpListener(new HttpListener<String>()
 				{
