@@ -33,7 +33,7 @@ public class WXEntryActivity extends BaseActivity implements IWXAPIEventHandler 
     /** 微信接口地址（设置项：运行和测试时指向本机的服务） */
     public static String WX_URL_Base = "https://api.weixin.qq.com";
     private IWXAPI mWxApi;
-    private String unames;
+    private String account;
     private String wxappid;
     private String wxsecret;
 
@@ -43,7 +43,7 @@ public class WXEntryActivity extends BaseActivity implements IWXAPIEventHandler 
         wxappid = PreferenceUtil.getString(this,"wxappid");
         wxsecret = PreferenceUtil.getString(this,"wxsecret");
         mWxApi = WXAPIFactory.createWXAPI(this,wxappid,false);
-        Log.e("aaaaaaaaaaaaaaaaaaaaaaaa:",wxappid);
+        Log.e("wxappid",wxappid);
         mWxApi.handleIntent(getIntent(),this);
 
     }
@@ -72,10 +72,10 @@ public class WXEntryActivity extends BaseActivity implements IWXAPIEventHandler 
 
                         Log.e("code = " ,code);
                         // 发送广播
-                        Intent filter = new Intent();
-                        filter.setAction("authlogin");
-                        filter.setPackage(getPackageName());
-                        sendBroadcast(filter);
+                        Intent intent = new Intent();
+                        intent.setAction("authlogin");
+                        intent.setPackage(getPackageName());
+                        sendBroadcast(intent);
 
                         //就在这个地方，用网络库什么的或者自己封的网络api，发请求去咯，注意是get请求
                         getAccessToken(code);
@@ -176,13 +176,13 @@ public class WXEntryActivity extends BaseActivity implements IWXAPIEventHandler 
                     Log.e("获取到的个人信息",object.toString());
                     Log.e("获取到的openid",openid);
 
-                    unames= MD5Tools.MD516("weixin"+openid);
-                    Log.e("加密后的unames",unames);
-                    Intent filter = new Intent();
-                    filter.setAction("action.login.weChatLogin");
-                    filter.putExtra("account", unames);
-                    filter.setPackage(WXEntryActivity.this.getPackageName());
-                    WXEntryActivity.this.sendBroadcast(filter);
+                    account= MD5Tools.MD516("weixin"+openid);
+                    Log.e("加密后的unames",account);
+                    Intent intent = new Intent();
+                    intent.setAction("action.login.weChatLogin");
+                    intent.putExtra("account", account);
+                    intent.setPackage(WXEntryActivity.this.getPackageName());
+                    WXEntryActivity.this.sendBroadcast(intent);
                     WXEntryActivity.this.finish();
 
                 } catch (JSONException e) {
