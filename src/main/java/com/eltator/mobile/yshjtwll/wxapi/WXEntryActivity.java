@@ -122,18 +122,13 @@ public class WXEntryActivity extends BaseActivity implements IWXAPIEventHandler 
         StringRequest request = new StringRequest(url);
         request.setHttpListener(new HttpListener<String>(){//用的是异步get请求，参数为监听类
             @Override
-            public void onSuccess(String s, Response<String> response) {
+            public void onSuccess(String json, Response<String> response) {
                 response.printInfo();//打印一下，看看请求的json数据
 
-                JSONObject object= null;
-
-
-                String access_token=null;
-                String openid=null;
                 try {
-                    object = new JSONObject(s);
-                    access_token= object.getString("access_token");
-                    openid= object.getString("openid");
+                    JSONObject object = new JSONObject(json);
+                    String access_token = object.getString("access_token");
+                    String openid = object.getString("openid");
                     object.getString("refresh_token");
                     getUserInfo(access_token,openid);
                 } catch (JSONException e) {
@@ -163,16 +158,12 @@ public class WXEntryActivity extends BaseActivity implements IWXAPIEventHandler 
         StringRequest request = new StringRequest(url);
         request.setHttpListener(new HttpListener<String>(){//用的是异步get请求，参数为监听类
             @Override
-            public void onSuccess(String s, Response<String> response) {
+            public void onSuccess(String json, Response<String> response) {
                 response.printInfo();//打印一下，看看请求的json数据
 
-                JSONObject object= null;
-
-
-                String openid=null;
                 try {
-                    object = new JSONObject(s);
-                    openid= object.getString("openid");
+                    JSONObject object = new JSONObject(json);
+                    String openid = object.getString("openid");
                     Log.e("获取到的个人信息",object.toString());
                     Log.e("获取到的openid",openid);
 
