@@ -9,11 +9,11 @@ class ScrollbarHelper {
     }
 
     /**
-     * Returns 0 when nothing is laid out or either edge child is null. When isLayoutRtl is false
+     * Returns 0 when nothing is laid out or either edge child is null. When smoothScrollbarEnabled is false
      * the result is an item count; otherwise it is a pixel estimate built from the average child
      * size.
      */
-    static int computeScrollOffset(RecyclerView.State state, OrientationHelper orientationHelper, View startChild, View endChild, RecyclerView.LayoutManager lm, boolean isLayoutRtl, boolean reverseLayout) {
+    static int computeScrollOffset(RecyclerView.State state, OrientationHelper orientationHelper, View startChild, View endChild, RecyclerView.LayoutManager lm, boolean smoothScrollbarEnabled, boolean reverseLayout) {
         if (lm.getChildCount() == 0 || state.getItemCount() == 0 || startChild == null || endChild == null) {
             return 0;
         } else {
@@ -22,15 +22,15 @@ class ScrollbarHelper {
             // With reverseLayout, the items after the larger position count as the ones before.
             // For example, 50 items with maxPosition 30 gives 19. Both branches are clamped at 0.
             int itemsBefore = reverseLayout ? Math.max(0, state.getItemCount() - maxPosition - 1) : Math.max(0, minPosition);
-            if (!isLayoutRtl) {
+            if (!smoothScrollbarEnabled) {
                 return itemsBefore;
             } else {
                 int laidOutArea = Math.abs(orientationHelper.getDecoratedEnd(endChild) - orientationHelper.getDecoratedStart(startChild));
                 int itemRange = Math.abs(lm.getPosition(startChild) - lm.getPosition(endChild)) + 1;
                 // itemRange is at least 1, so this division never divides by zero.
-                float avgSizePerRow = (float)laidOutArea / (float)itemRange;
+                float avgSizePerRow = (float)laidOutArea / itemRange;
                 // Adds how far the first child has scrolled past the start padding.
-                return Math.round((float)itemsBefore * avgSizePerRow + (float)(orientationHelper.getStartAfterPadding() - orientationHelper.getDecoratedStart(startChild)));
+                return Math.round(itemsBefore * avgSizePerRow + (orientationHelper.getStartAfterPadding() - orientationHelper.getDecoratedStart(startChild)));
             }
         }
     }
@@ -62,7 +62,7 @@ class ScrollbarHelper {
             int laidOutRange = Math.abs(lm.getPosition(startChild) - lm.getPosition(endChild)) + 1;
             // Scales the laid-out span to all items. For example, 600 px over 10 items with 100
             // items in total gives 6000.
-            return (int)((float)laidOutArea / (float)laidOutRange * (float)state.getItemCount());
+            return (int)((float)laidOutArea / laidOutRange * state.getItemCount());
         }
     }
 
