@@ -43,17 +43,17 @@ public class CollectManager {
 
 	public void initCollect(Context context, String channel) {
 		// 获取渠道号
-		String mChannel = null;
+		String currentChannel;
 		if (TextUtils.isEmpty(channel)) {
 			// 获取当前渠道号
-			mChannel = CollectSharedPreferences.getInstance(context).loadKey(CollectSharedPreferences.CHANNEL);
+			currentChannel = CollectSharedPreferences.getInstance(context).loadKey(CollectSharedPreferences.CHANNEL);
 		} else {
-			mChannel = channel;
+			currentChannel = channel;
 			// 保存渠道号
 			CollectSharedPreferences.getInstance(context).saveKey(CollectSharedPreferences.CHANNEL, channel);
 		}
 
-		if (TextUtils.isEmpty(mChannel)) {
+		if (TextUtils.isEmpty(currentChannel)) {
 			return;
 		}
 
@@ -69,7 +69,7 @@ public class CollectManager {
 			props.load(in);
 			isJuLiangCollect = Boolean.parseBoolean(String.valueOf(props.get("isJuLiangCollect")));
 			juLiangAppId = String.valueOf(props.get("JuLiangAppId"));
-		} catch (Exception E) {
+		} catch (Exception e) {
 			isJuLiangCollect = false;
 			juLiangAppId = null;
 		}
@@ -77,7 +77,7 @@ public class CollectManager {
 		// 巨量采集
 		if (isJuLiangCollect) {
 			try {
-				InitConfig config = new InitConfig(juLiangAppId, mChannel);
+				InitConfig config = new InitConfig(juLiangAppId, currentChannel);
 				config.setUriConfig(0);
 				config.setLogger(new ILogger() {
 					@Override
@@ -88,9 +88,9 @@ public class CollectManager {
 				config.setEnablePlay(true);
 				config.setAutoStart(true);
 
-				String language = null;
-				String region = null;
-				if (android.os.Build.VERSION.SDK_INT >= 24) {
+				String language;
+				String region;
+				if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
 					LocaleList lst = LocaleList.getDefault();
 					language = lst.get(0).getLanguage();
 					region = lst.get(0).getCountry();
