@@ -60,9 +60,9 @@ public class Permissioner_backup {
     }
 
     @TargetApi(Build.VERSION_CODES.M)
-    private void requestPermission(int i) {
+    private void requestPermission(int position) {
         // Running past the end means every entry was granted or skipped.
-        if (i >= mPermissions.length) {
+        if (position >= mPermissions.length) {
             star = false;
             interfaceStar = false;
             mResultCallback.onSuccess();
@@ -70,17 +70,17 @@ public class Permissioner_backup {
 
             // Permissions are requested one at a time, so each result maps to the entry at
             // mRequestPosition.
-            String[] permissions = {mPermissions[i]};
+            String[] permissions = {mPermissions[position]};
 
             // The two ACTION_MANAGE_* strings are not runtime permissions. They are checked
             // through Settings and granted on their own system screens, so an already granted one
             // is skipped here before checkSelfPermission ever sees it.
-            if ("ACTION_MANAGE_OVERLAY_PERMISSION".equals(mPermissions[i]) && Settings.canDrawOverlays(mPermissionActivity)) {
+            if ("ACTION_MANAGE_OVERLAY_PERMISSION".equals(mPermissions[position]) && Settings.canDrawOverlays(mPermissionActivity)) {
 
                 mRequestPosition++;
                 requestPermission(mRequestPosition);
 
-            } else if ("ACTION_MANAGE_WRITE_SETTINGS".equals(mPermissions[i]) && Settings.System.canWrite(mPermissionActivity)) {
+            } else if ("ACTION_MANAGE_WRITE_SETTINGS".equals(mPermissions[position]) && Settings.System.canWrite(mPermissionActivity)) {
 
                 mRequestPosition++;
                 requestPermission(mRequestPosition);
@@ -88,7 +88,7 @@ public class Permissioner_backup {
             } else {
 
                 // 已获取权限
-                if (ContextCompat.checkSelfPermission(mPermissionActivity, mPermissions[i])
+                if (ContextCompat.checkSelfPermission(mPermissionActivity, mPermissions[position])
                         == PackageManager.PERMISSION_GRANTED) {
 
                     // Recursion advances by one entry per granted permission. For a list of 3 that
@@ -98,23 +98,23 @@ public class Permissioner_backup {
 
                 } else {// 未获取权限
 
-                    if ("ACTION_MANAGE_OVERLAY_PERMISSION".equals(mPermissions[i])) {
+                    if ("ACTION_MANAGE_OVERLAY_PERMISSION".equals(mPermissions[position])) {
 
                         // Remembers which special settings screen is open so that onResume can
                         // re-check it when the user comes back.
-                        mOnResumePermission = mPermissions[i];
+                        mOnResumePermission = mPermissions[position];
 
                         Intent intent = new Intent(Settings.ACTION_MANAGE_OVERLAY_PERMISSION, Uri.parse("package:" + mPermissionActivity.getPackageName()));
                         mPermissionActivity.startActivityForResult(intent, mRequestCode);
 
-                    } else if ("ACTION_MANAGE_WRITE_SETTINGS".equals(mPermissions[i])) {
+                    } else if ("ACTION_MANAGE_WRITE_SETTINGS".equals(mPermissions[position])) {
 
-                        mOnResumePermission = mPermissions[i];
+                        mOnResumePermission = mPermissions[position];
 
                         Intent intent = new Intent(Settings.ACTION_MANAGE_WRITE_SETTINGS, Uri.parse("package:" + mPermissionActivity.getPackageName()));
                         mPermissionActivity.startActivityForResult(intent, mRequestCode);
 
-                    } else if (ActivityCompat.shouldShowRequestPermissionRationale(mPermissionActivity, mPermissions[i])
+                    } else if (ActivityCompat.shouldShowRequestPermissionRationale(mPermissionActivity, mPermissions[position])
                             || PUDSharedPreferences.getInstance(mPermissionActivity.getApplicationContext()).loadBooleanKey(permissions[0], true)) {
 
                         // 申请权限
@@ -488,8 +488,8 @@ public class Permissioner_backup {
         }
 
         // Defaults to false, so the intro dialog shows on first use when isShowDialog is true.
-        boolean isShowDialog1 = PUDSharedPreferences.getInstance(mPermissionActivity.getApplicationContext()).loadBooleanKey("isShowDialog", false);
-        if (!isShowDialog || isShowDialog1) {
+        boolean dialogShown = PUDSharedPreferences.getInstance(mPermissionActivity.getApplicationContext()).loadBooleanKey("isShowDialog", false);
+        if (!isShowDialog || dialogShown) {
             starRequestPermission();
             return;
         }
