@@ -291,8 +291,7 @@ public class ImageLoader {
         ImageSizeUtil.ImageSize imageSize = ImageSizeUtil.getImageViewSize(imageView);
         // multiple scales the requested size. For example, a 200x150 view with multiple 2 asks for
         // 400x300 before sampling.
-        Bitmap bm = decodeSampledBitmapFromPath(path, imageSize.width * multiple, imageSize.height * multiple, imageView.getContext());
-        return bm;
+        return decodeSampledBitmapFromPath(path, imageSize.width * multiple, imageSize.height * multiple, imageView.getContext());
     }
 
     private void refreashBitmap(String path, final View imageView,
@@ -481,7 +480,7 @@ public class ImageLoader {
         }
     }
 
-    public void loadImage(ImageRequestListener imageRequestListener, String path, View view, boolean isFromNet) {
+    public void loadImage(ImageRequestListener requestListener, String path, View view, boolean isFromNet) {
         // set tag
         if (TextUtils.isEmpty(path) || path.toLowerCase().trim().equals("null")) {
             return;
@@ -492,8 +491,6 @@ public class ImageLoader {
             return;
         }
         view.setTag(path);
-        final ImageRequestListener requestListener = imageRequestListener;
-        final String url = path;
         // Handler() binds to the looper of the calling thread, so loadImage must be called from
         // the main thread or another looper thread. Without a looper the constructor throws.
         Handler mUIHandler = new Handler() {
@@ -505,7 +502,7 @@ public class ImageLoader {
                 String path = holder.path;
                 // Views are reused in lists, so a result is dropped if the view's tag now names
                 // another path. holder.path is the url without other, so the variants that take
-                // other compare against path + tag, matching the tag set above.
+                // other compare against path + other, matching the tag set above.
                 if (imageView.getTag().toString().equals(path)) {
                     String cachePath = null;
                     // Success is judged by whether the disk file named md5(path) exists, or for a
@@ -535,7 +532,7 @@ public class ImageLoader {
         };
         // Even a memory hit is posted through mUIHandler, so the tag check and listener run the
         // same way as for loaded images, on a later pass of the looper.
-        Bitmap bm = getBitmapFromLruCache(url);
+        Bitmap bm = getBitmapFromLruCache(path);
         if (bm != null) {
             refreashBitmap(path, view, bm, mUIHandler);
         } else {
@@ -544,7 +541,7 @@ public class ImageLoader {
 
     }
 
-    public void loadImage(ImageRequestListener imageRequestListener, String path, View view, boolean isFromNet, int multiple) {
+    public void loadImage(ImageRequestListener requestListener, String path, View view, boolean isFromNet, int multiple) {
         // set tag
         if (TextUtils.isEmpty(path) || path.toLowerCase().trim().equals("null")) {
             return;
@@ -553,118 +550,6 @@ public class ImageLoader {
             return;
         }
         view.setTag(path);
-        final ImageRequestListener requestListener = imageRequestListener;
-        final String url = path;
-        Handler mUIHandler = new Handler() {
-            public void handleMessage(Message msg) {
-                ImgBeanHolder holder = (ImgBeanHolder) msg.obj;
-                Bitmap bm = holder.bitmap;
-                Drawable d = holder.drawable;
-                View imageView = holder.imageView;
-                String path = holder.path;
-                if (imageView.getTag().toString().equals(path)) {
-                    String cachePath = null;
-                    File cacheFile = getDiskCacheDir(imageView.getContext(), md5(path));
-                    if (cacheFile != null && cacheFile.exists()) {
-                        cachePath = cacheFile.getAbsolutePath();
-                    }
-                    if (cachePath == null && bm != null) cachePath = path;
-                    if (!TextUtils.isEmpty(cachePath)) {
-                        if (requestListener == null || !requestListener.onResourceReady(cachePath, bm)) {
-                            if (imageView instanceof ImageView && bm != null) {
-                                ((ImageView) imageView).setImageBitmap(bm);
-                            }
-                        }
-                    } else {
-                        if (requestListener == null || !requestListener.onLoadFailed(d)) {
-                            if (imageView instanceof ImageView && d != null) {
-                                ((ImageView) imageView).setImageDrawable(d);
-                            }
-                        }
-                    }
-                }
-            }
-        };
-        Bitmap bm = getBitmapFromLruCache(url);
-        if (bm != null) {
-            refreashBitmap(path, view, bm, mUIHandler);
-        } else {
-            addTask(buildTask(path, view, isFromNet, null, multiple, mUIHandler));
-        }
-
-    }
-
-
-    public void loadImage(ImageRequestListener imageRequestListener, String path, View view, boolean isFromNet, int multiple, String other) {
-        // set tag
-        if (TextUtils.isEmpty(path) || path.toLowerCase().trim().equals("null")) {
-            return;
-        }
-        if (isFromNet && !path.startsWith("http")) {
-            return;
-        }
-        // other is appended as text, so a null other becomes "null" in the tag and in the keys.
-        view.setTag(path + other);
-        final String tag = other;
-        final ImageRequestListener requestListener = imageRequestListener;
-        final String url = path;
-        Handler mUIHandler = new Handler() {
-            public void handleMessage(Message msg) {
-                ImgBeanHolder holder = (ImgBeanHolder) msg.obj;
-                Bitmap bm = holder.bitmap;
-                Drawable d = holder.drawable;
-                View imageView = holder.imageView;
-                String path = holder.path;
-                if (imageView.getTag().toString().equals(path + tag)) {
-                    String cachePath = null;
-                    File cacheFile = getDiskCacheDir(imageView.getContext(), md5(path + tag));
-                    if (cacheFile != null && cacheFile.exists()) {
-                        cachePath = cacheFile.getAbsolutePath();
-                    }
-                    if (cachePath == null && bm != null) cachePath = path;
-                    if (!TextUtils.isEmpty(cachePath)) {
-                        if (requestListener == null || !requestListener.onResourceReady(cachePath, bm)) {
-                            if (imageView instanceof ImageView && bm != null) {
-                                ((ImageView) imageView).setImageBitmap(bm);
-                            }
-                        }
-                    } else {
-                        if (requestListener == null || !requestListener.onLoadFailed(d)) {
-                            if (imageView instanceof ImageView && d != null) {
-                                ((ImageView) imageView).setImageDrawable(d);
-                            }
-                        }
-                    }
-                }
-            }
-        };
-        Bitmap bm = getBitmapFromLruCache(url + tag);
-        if (bm != null) {
-            refreashBitmap(path, view, bm, mUIHandler);
-        } else {
-            addTask(buildTask(path, view, isFromNet, null, multiple, other, mUIHandler));
-        }
-
-    }
-
-    /**
-     * Invalid input shows defaultDrawable at once and clears the view's tag, so a pending load for
-     * its previous path no longer matches and cannot replace the drawable.
-     */
-    public void loadImage(ImageRequestListener imageRequestListener, String path, View view, boolean isFromNet, Drawable defaultDrawable, int multiple) {
-        // set tag
-        if (TextUtils.isEmpty(path) || path.toLowerCase().trim().equals("null")
-                || isFromNet && !path.startsWith("http")) {
-            //设置默认图片资源
-            if (defaultDrawable != null && view instanceof ImageView) {
-                ((ImageView) view).setImageDrawable(defaultDrawable);
-                view.setTag("");
-            }
-            return;
-        }
-        view.setTag(path);
-        final ImageRequestListener requestListener = imageRequestListener;
-        final Drawable drawable = defaultDrawable;
         Handler mUIHandler = new Handler() {
             public void handleMessage(Message msg) {
                 ImgBeanHolder holder = (ImgBeanHolder) msg.obj;
@@ -699,13 +584,118 @@ public class ImageLoader {
         if (bm != null) {
             refreashBitmap(path, view, bm, mUIHandler);
         } else {
-            addTask(buildTask(path, view, isFromNet, drawable, multiple, mUIHandler));
+            addTask(buildTask(path, view, isFromNet, null, multiple, mUIHandler));
         }
 
     }
 
 
-    public void loadImage(ImageRequestListener imageRequestListener, String path, View view, boolean isFromNet, Drawable defaultDrawable, int multiple, String other) {
+    public void loadImage(ImageRequestListener requestListener, String path, View view, boolean isFromNet, int multiple, String other) {
+        // set tag
+        if (TextUtils.isEmpty(path) || path.toLowerCase().trim().equals("null")) {
+            return;
+        }
+        if (isFromNet && !path.startsWith("http")) {
+            return;
+        }
+        // other is appended as text, so a null other becomes "null" in the tag and in the keys.
+        view.setTag(path + other);
+        Handler mUIHandler = new Handler() {
+            public void handleMessage(Message msg) {
+                ImgBeanHolder holder = (ImgBeanHolder) msg.obj;
+                Bitmap bm = holder.bitmap;
+                Drawable d = holder.drawable;
+                View imageView = holder.imageView;
+                String path = holder.path;
+                if (imageView.getTag().toString().equals(path + other)) {
+                    String cachePath = null;
+                    File cacheFile = getDiskCacheDir(imageView.getContext(), md5(path + other));
+                    if (cacheFile != null && cacheFile.exists()) {
+                        cachePath = cacheFile.getAbsolutePath();
+                    }
+                    if (cachePath == null && bm != null) cachePath = path;
+                    if (!TextUtils.isEmpty(cachePath)) {
+                        if (requestListener == null || !requestListener.onResourceReady(cachePath, bm)) {
+                            if (imageView instanceof ImageView && bm != null) {
+                                ((ImageView) imageView).setImageBitmap(bm);
+                            }
+                        }
+                    } else {
+                        if (requestListener == null || !requestListener.onLoadFailed(d)) {
+                            if (imageView instanceof ImageView && d != null) {
+                                ((ImageView) imageView).setImageDrawable(d);
+                            }
+                        }
+                    }
+                }
+            }
+        };
+        Bitmap bm = getBitmapFromLruCache(path + other);
+        if (bm != null) {
+            refreashBitmap(path, view, bm, mUIHandler);
+        } else {
+            addTask(buildTask(path, view, isFromNet, null, multiple, other, mUIHandler));
+        }
+
+    }
+
+    /**
+     * Invalid input shows defaultDrawable at once and clears the view's tag, so a pending load for
+     * its previous path no longer matches and cannot replace the drawable.
+     */
+    public void loadImage(ImageRequestListener requestListener, String path, View view, boolean isFromNet, Drawable defaultDrawable, int multiple) {
+        // set tag
+        if (TextUtils.isEmpty(path) || path.toLowerCase().trim().equals("null")
+                || isFromNet && !path.startsWith("http")) {
+            //设置默认图片资源
+            if (defaultDrawable != null && view instanceof ImageView) {
+                ((ImageView) view).setImageDrawable(defaultDrawable);
+                view.setTag("");
+            }
+            return;
+        }
+        view.setTag(path);
+        Handler mUIHandler = new Handler() {
+            public void handleMessage(Message msg) {
+                ImgBeanHolder holder = (ImgBeanHolder) msg.obj;
+                Bitmap bm = holder.bitmap;
+                Drawable d = holder.drawable;
+                View imageView = holder.imageView;
+                String path = holder.path;
+                if (imageView.getTag().toString().equals(path)) {
+                    String cachePath = null;
+                    File cacheFile = getDiskCacheDir(imageView.getContext(), md5(path));
+                    if (cacheFile != null && cacheFile.exists()) {
+                        cachePath = cacheFile.getAbsolutePath();
+                    }
+                    if (cachePath == null && bm != null) cachePath = path;
+                    if (!TextUtils.isEmpty(cachePath)) {
+                        if (requestListener == null || !requestListener.onResourceReady(cachePath, bm)) {
+                            if (imageView instanceof ImageView && bm != null) {
+                                ((ImageView) imageView).setImageBitmap(bm);
+                            }
+                        }
+                    } else {
+                        if (requestListener == null || !requestListener.onLoadFailed(d)) {
+                            if (imageView instanceof ImageView && d != null) {
+                                ((ImageView) imageView).setImageDrawable(d);
+                            }
+                        }
+                    }
+                }
+            }
+        };
+        Bitmap bm = getBitmapFromLruCache(path);
+        if (bm != null) {
+            refreashBitmap(path, view, bm, mUIHandler);
+        } else {
+            addTask(buildTask(path, view, isFromNet, defaultDrawable, multiple, mUIHandler));
+        }
+
+    }
+
+
+    public void loadImage(ImageRequestListener requestListener, String path, View view, boolean isFromNet, Drawable defaultDrawable, int multiple, String other) {
         // set tag
         if (TextUtils.isEmpty(path) || path.toLowerCase().trim().equals("null")
                 || isFromNet && !path.startsWith("http")) {
@@ -717,9 +707,6 @@ public class ImageLoader {
             return;
         }
         view.setTag(path + other);
-        final String tag = other;
-        final ImageRequestListener requestListener = imageRequestListener;
-        final Drawable drawable = defaultDrawable;
         Handler mUIHandler = new Handler() {
             public void handleMessage(Message msg) {
                 ImgBeanHolder holder = (ImgBeanHolder) msg.obj;
@@ -727,9 +714,9 @@ public class ImageLoader {
                 Drawable d = holder.drawable;
                 View imageView = holder.imageView;
                 String path = holder.path;
-                if (imageView.getTag().toString().equals(path + tag)) {
+                if (imageView.getTag().toString().equals(path + other)) {
                     String cachePath = null;
-                    File cacheFile = getDiskCacheDir(imageView.getContext(), md5(path + tag));
+                    File cacheFile = getDiskCacheDir(imageView.getContext(), md5(path + other));
                     if (cacheFile != null && cacheFile.exists()) {
                         cachePath = cacheFile.getAbsolutePath();
                     }
@@ -750,16 +737,16 @@ public class ImageLoader {
                 }
             }
         };
-        Bitmap bm = getBitmapFromLruCache(path + tag);
+        Bitmap bm = getBitmapFromLruCache(path + other);
         if (bm != null) {
             refreashBitmap(path, view, bm, mUIHandler);
         } else {
-            addTask(buildTask(path, view, isFromNet, drawable, multiple, other, mUIHandler));
+            addTask(buildTask(path, view, isFromNet, defaultDrawable, multiple, other, mUIHandler));
         }
 
     }
 
-    public void loadImage(ImageRequestListener imageRequestListener, String path, View view, boolean isFromNet, String other) {
+    public void loadImage(ImageRequestListener requestListener, String path, View view, boolean isFromNet, String other) {
         // set tag
         if (TextUtils.isEmpty(path) || path.toLowerCase().trim().equals("null")) {
             return;
@@ -768,9 +755,6 @@ public class ImageLoader {
             return;
         }
         view.setTag(path + other);
-        final String tag = other;
-        final ImageRequestListener requestListener = imageRequestListener;
-        final String url = path;
         Handler mUIHandler = new Handler() {
             public void handleMessage(Message msg) {
                 ImgBeanHolder holder = (ImgBeanHolder) msg.obj;
@@ -778,9 +762,9 @@ public class ImageLoader {
                 Drawable d = holder.drawable;
                 View imageView = holder.imageView;
                 String path = holder.path;
-                if (imageView.getTag().toString().equals(path + tag)) {
+                if (imageView.getTag().toString().equals(path + other)) {
                     String cachePath = null;
-                    File cacheFile = getDiskCacheDir(imageView.getContext(), md5(path + tag));
+                    File cacheFile = getDiskCacheDir(imageView.getContext(), md5(path + other));
                     if (cacheFile != null && cacheFile.exists()) {
                         cachePath = cacheFile.getAbsolutePath();
                     }
@@ -801,7 +785,7 @@ public class ImageLoader {
                 }
             }
         };
-        Bitmap bm = getBitmapFromLruCache(url + tag);
+        Bitmap bm = getBitmapFromLruCache(path + other);
         if (bm != null) {
             refreashBitmap(path, view, bm, mUIHandler);
         } else {
@@ -901,8 +885,7 @@ public class ImageLoader {
                 // 完成哈希计算，产生128位的摘要
                 byte[] md = mdInst.digest();
                 // 把摘要转换成十六进制的字符串形式
-                int j = md.length;
-                char str[] = new char[j * 2];
+                char str[] = new char[md.length * 2];
                 int k = 0;
                 for (byte byte0 : md) {
                     // The byte is sign-extended to int before the shift, and masking with 0xf
@@ -928,8 +911,7 @@ public class ImageLoader {
             ParcelFileDescriptor parcelFileDescriptor =
                     context.getContentResolver().openFileDescriptor(uri, "r");
             FileDescriptor fileDescriptor = parcelFileDescriptor.getFileDescriptor();
-            Bitmap image;
-            image = BitmapFactory.decodeFileDescriptor(fileDescriptor, null, options);
+            Bitmap image = BitmapFactory.decodeFileDescriptor(fileDescriptor, null, options);
 
             parcelFileDescriptor.close();
             return image;
