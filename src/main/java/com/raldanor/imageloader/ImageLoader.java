@@ -199,11 +199,11 @@ public class ImageLoader {
     }
 
     private Runnable buildTask(final String path,
-                               final View imageView, final boolean isFromNet, final Drawable defaultDrawable, final int multiple, final Handler mUIHandler) {
-        return buildTask(path, imageView, isFromNet, defaultDrawable, multiple, "", mUIHandler);
+                               final View imageView, final boolean isFromNet, final Drawable defaultDrawable, final int multiple, final Handler uiHandler) {
+        return buildTask(path, imageView, isFromNet, defaultDrawable, multiple, "", uiHandler);
     }
 
-    private Runnable buildTask(final String path, final View imageView, final boolean isFromNet, final Drawable defaultDrawable, final int multiple, final String other, final Handler mUIHandler) {
+    private Runnable buildTask(final String path, final View imageView, final boolean isFromNet, final Drawable defaultDrawable, final int multiple, final String other, final Handler uiHandler) {
         // Concatenation turns a null path into the text "null". loadImage rejects that text before
         // any task is built.
         final String url = path + "";
@@ -240,10 +240,10 @@ public class ImageLoader {
                         // A null bitmap with no default drawable still goes through refreashBitmap.
                         // addBitmapToLruCache skips null values.
                         if (bm == null && defaultDrawable != null) {
-                            refreashDrawable(url, imageView, defaultDrawable, mUIHandler);
+                            refreashDrawable(url, imageView, defaultDrawable, uiHandler);
                         } else {
                             addBitmapToLruCache(url + other, bm);
-                            refreashBitmap(url, imageView, bm, mUIHandler);
+                            refreashBitmap(url, imageView, bm, uiHandler);
                         }
                     } else {
                         // Views that are not an ImageView get no decoded bitmap. Only the disk file is
@@ -259,9 +259,9 @@ public class ImageLoader {
                         // because the file may also come from an earlier load.
                         File file = getDiskCacheDir(imageView.getContext(), md5(url + other));
                         if (file == null || !file.exists()) {
-                            refreashDrawable(url, imageView, defaultDrawable, mUIHandler);
+                            refreashDrawable(url, imageView, defaultDrawable, uiHandler);
                         } else {
-                            refreashBitmap(url, imageView, null, mUIHandler);
+                            refreashBitmap(url, imageView, null, uiHandler);
                         }
                     }
                 } finally {
@@ -295,7 +295,7 @@ public class ImageLoader {
     }
 
     private void refreashBitmap(String path, final View imageView,
-                                Bitmap bm, Handler mUIHandler) {
+                                Bitmap bm, Handler uiHandler) {
         Message message = Message.obtain();
         message.what = 1;
         ImgBeanHolder holder = new ImgBeanHolder();
@@ -303,11 +303,11 @@ public class ImageLoader {
         holder.path = path;
         holder.imageView = imageView;
         message.obj = holder;
-        mUIHandler.sendMessage(message);
+        uiHandler.sendMessage(message);
     }
 
     private void refreashDrawable(String path, View imageView,
-                                  Drawable d, Handler mUIHandler) {
+                                  Drawable d, Handler uiHandler) {
         Message message = Message.obtain();
         message.what = 2;
         ImgBeanHolder holder = new ImgBeanHolder();
@@ -315,7 +315,7 @@ public class ImageLoader {
         holder.path = path;
         holder.imageView = imageView;
         message.obj = holder;
-        mUIHandler.sendMessage(message);
+        uiHandler.sendMessage(message);
     }
 
     @TargetApi(Build.VERSION_CODES.HONEYCOMB_MR1)
@@ -493,7 +493,7 @@ public class ImageLoader {
         view.setTag(path);
         // Handler() binds to the looper of the calling thread, so loadImage must be called from
         // the main thread or another looper thread. Without a looper the constructor throws.
-        Handler mUIHandler = new Handler() {
+        Handler uiHandler = new Handler() {
             public void handleMessage(Message msg) {
                 ImgBeanHolder holder = (ImgBeanHolder) msg.obj;
                 Bitmap bm = holder.bitmap;
@@ -530,13 +530,13 @@ public class ImageLoader {
                 }
             }
         };
-        // Even a memory hit is posted through mUIHandler, so the tag check and listener run the
+        // Even a memory hit is posted through uiHandler, so the tag check and listener run the
         // same way as for loaded images, on a later pass of the looper.
         Bitmap bm = getBitmapFromLruCache(path);
         if (bm != null) {
-            refreashBitmap(path, view, bm, mUIHandler);
+            refreashBitmap(path, view, bm, uiHandler);
         } else {
-            addTask(buildTask(path, view, isFromNet, null, 1, mUIHandler));
+            addTask(buildTask(path, view, isFromNet, null, 1, uiHandler));
         }
 
     }
@@ -550,7 +550,7 @@ public class ImageLoader {
             return;
         }
         view.setTag(path);
-        Handler mUIHandler = new Handler() {
+        Handler uiHandler = new Handler() {
             public void handleMessage(Message msg) {
                 ImgBeanHolder holder = (ImgBeanHolder) msg.obj;
                 Bitmap bm = holder.bitmap;
@@ -582,9 +582,9 @@ public class ImageLoader {
         };
         Bitmap bm = getBitmapFromLruCache(path);
         if (bm != null) {
-            refreashBitmap(path, view, bm, mUIHandler);
+            refreashBitmap(path, view, bm, uiHandler);
         } else {
-            addTask(buildTask(path, view, isFromNet, null, multiple, mUIHandler));
+            addTask(buildTask(path, view, isFromNet, null, multiple, uiHandler));
         }
 
     }
@@ -600,7 +600,7 @@ public class ImageLoader {
         }
         // other is appended as text, so a null other becomes "null" in the tag and in the keys.
         view.setTag(path + other);
-        Handler mUIHandler = new Handler() {
+        Handler uiHandler = new Handler() {
             public void handleMessage(Message msg) {
                 ImgBeanHolder holder = (ImgBeanHolder) msg.obj;
                 Bitmap bm = holder.bitmap;
@@ -632,9 +632,9 @@ public class ImageLoader {
         };
         Bitmap bm = getBitmapFromLruCache(path + other);
         if (bm != null) {
-            refreashBitmap(path, view, bm, mUIHandler);
+            refreashBitmap(path, view, bm, uiHandler);
         } else {
-            addTask(buildTask(path, view, isFromNet, null, multiple, other, mUIHandler));
+            addTask(buildTask(path, view, isFromNet, null, multiple, other, uiHandler));
         }
 
     }
@@ -655,7 +655,7 @@ public class ImageLoader {
             return;
         }
         view.setTag(path);
-        Handler mUIHandler = new Handler() {
+        Handler uiHandler = new Handler() {
             public void handleMessage(Message msg) {
                 ImgBeanHolder holder = (ImgBeanHolder) msg.obj;
                 Bitmap bm = holder.bitmap;
@@ -687,9 +687,9 @@ public class ImageLoader {
         };
         Bitmap bm = getBitmapFromLruCache(path);
         if (bm != null) {
-            refreashBitmap(path, view, bm, mUIHandler);
+            refreashBitmap(path, view, bm, uiHandler);
         } else {
-            addTask(buildTask(path, view, isFromNet, defaultDrawable, multiple, mUIHandler));
+            addTask(buildTask(path, view, isFromNet, defaultDrawable, multiple, uiHandler));
         }
 
     }
@@ -707,7 +707,7 @@ public class ImageLoader {
             return;
         }
         view.setTag(path + other);
-        Handler mUIHandler = new Handler() {
+        Handler uiHandler = new Handler() {
             public void handleMessage(Message msg) {
                 ImgBeanHolder holder = (ImgBeanHolder) msg.obj;
                 Bitmap bm = holder.bitmap;
@@ -739,9 +739,9 @@ public class ImageLoader {
         };
         Bitmap bm = getBitmapFromLruCache(path + other);
         if (bm != null) {
-            refreashBitmap(path, view, bm, mUIHandler);
+            refreashBitmap(path, view, bm, uiHandler);
         } else {
-            addTask(buildTask(path, view, isFromNet, defaultDrawable, multiple, other, mUIHandler));
+            addTask(buildTask(path, view, isFromNet, defaultDrawable, multiple, other, uiHandler));
         }
 
     }
@@ -755,7 +755,7 @@ public class ImageLoader {
             return;
         }
         view.setTag(path + other);
-        Handler mUIHandler = new Handler() {
+        Handler uiHandler = new Handler() {
             public void handleMessage(Message msg) {
                 ImgBeanHolder holder = (ImgBeanHolder) msg.obj;
                 Bitmap bm = holder.bitmap;
@@ -787,9 +787,9 @@ public class ImageLoader {
         };
         Bitmap bm = getBitmapFromLruCache(path + other);
         if (bm != null) {
-            refreashBitmap(path, view, bm, mUIHandler);
+            refreashBitmap(path, view, bm, uiHandler);
         } else {
-            addTask(buildTask(path, view, isFromNet, null, 1, other, mUIHandler));
+            addTask(buildTask(path, view, isFromNet, null, 1, other, uiHandler));
         }
 
     }
