@@ -42,9 +42,9 @@ public class ImageSizeUtil {
         int height = options.outHeight;
         int inSampleSize = 1;
         if (reqWidth > 0 && reqHeight > 0 && width > reqWidth && height > reqHeight) {
-            int widthRadio = Math.round(width * 1.0f / reqWidth);
-            int heightRadio = Math.round(height * 1.0f / reqHeight);
-            inSampleSize = Math.max(widthRadio, heightRadio);
+            int widthRatio = Math.round(width * 1.0f / reqWidth);
+            int heightRatio = Math.round(height * 1.0f / reqHeight);
+            inSampleSize = Math.max(widthRatio, heightRatio);
         }
         return inSampleSize;
     }
