@@ -71,7 +71,7 @@ public class MainSDK {
     private static boolean isAutoLogin = false;
 
     /**登录前是否响应活动生命周期方法*/
-    private static boolean isActionLifemethodBbeforeLogin = true;
+    private static boolean isActionLifemethodBeforeLogin = true;
     /**是否屏蔽渠道登出接口标记,默认不屏蔽*/
     private static boolean isIgnoreChannelLogoutInf = false;
     /**渠道初始化延后标记*/
@@ -174,7 +174,7 @@ public class MainSDK {
         plugConfig = FileUtil.getStrConfigFassets(plugAct, "IS_ACTION_LIFEMETHOD_BEFORE_LOGIN");
         if (!TextUtils.isEmpty(plugConfig)) {
             if (plugConfig.equals("true") || plugConfig.equals("false")) {
-                isActionLifemethodBbeforeLogin = Boolean.parseBoolean(plugConfig);
+                isActionLifemethodBeforeLogin = Boolean.parseBoolean(plugConfig);
             }
         }
 
@@ -481,8 +481,8 @@ public class MainSDK {
 
     // ------onAppAttachBaseContext
     public static void onAppAttachBaseContext(Application app, Context base) {
-        Application mApplication = app;
-        Context mContext = base;
+        Application application = app;
+        Context context = base;
         // This builds the lifecycle tables before any activity callback arrives, so a caller can
         // change them before they are first consulted.
         activityLifeMethodActList();
@@ -492,31 +492,27 @@ public class MainSDK {
             // Any Throwable from the plugin reset is swallowed, and the original application and
             // context are used.
             if (isOpenTransformationPlugContext) {
-                Application resetApplication = YLPluginManager.resetApplcation(mApplication);
-                Context resetContext = YLPluginManager.resetContext(mContext);
-                mApplication = resetApplication;
-                mContext = resetContext;
+                Application resetApplication = YLPluginManager.resetApplcation(application);
+                Context resetContext = YLPluginManager.resetContext(context);
+                application = resetApplication;
+                context = resetContext;
             }
         } catch (Throwable e) {
         }
         // Logging is initialised with the wrapped application when wrapping succeeded.
-        LogUtil.initLog(mApplication);
-        CsdkInstance().csdkOnAppAttachBaseContext(mApplication, mContext);
+        LogUtil.initLog(application);
+        CsdkInstance().csdkOnAppAttachBaseContext(application, context);
     }
 
     // ------onAppConfigurationChanged
     public static void onAppConfigurationChanged(Application app, Configuration newConfig) {
-        Application mApplication = app;
-        mApplication = changeApplication(mApplication);
-        CsdkInstance().csdkOnAppConfigurationChanged(mApplication, newConfig);
+        CsdkInstance().csdkOnAppConfigurationChanged(changeApplication(app), newConfig);
     }
 
     // ------onAppOnCreate
 
     public static void onAppOnCreate(Application app) {
-        Application mApplication = app;
-        mApplication = changeApplication(mApplication);
-        CsdkInstance().csdkAppOnCreate(mApplication);
+        CsdkInstance().csdkAppOnCreate(changeApplication(app));
     }
 
     public static void loginWechatRestlt(String code, String state, int resultCode) {
@@ -554,9 +550,9 @@ public class MainSDK {
     }
 
     // ------OnDestroy
-    public static void onDestroy(Activity override) {
+    public static void onDestroy(Activity activity) {
 
-        mActivity = changeActivity(override);
+        mActivity = changeActivity(activity);
 
 
 
@@ -570,22 +566,22 @@ public class MainSDK {
         if (ChannelSdkInit == 2) {
             // After init succeeds, forwarding follows mAfterInitList. In init states 0, 1 and 3 it
             // follows mBeforeInitList, and onPause, onStop and onDestroy also require
-            // isActionLifemethodBbeforeLogin. onStart, onRestart and onResume ignore that flag.
+            // isActionLifemethodBeforeLogin. onStart, onRestart and onResume ignore that flag.
             if (mActivity != null && mAfterInitList.get("onDestroy")) {
                 LogUtil.i("----  lifeMethod onDestroy  ----");
                 CsdkInstance().csdkOnDestroy(mActivity);
             } else {
                 LogUtil.i("---- act lifeMethod onDestroy fail:"
-                        + ChannelSdkInit + "-" + mActivity+"-"+mBeforeInitList.get("onDestroy")+"-"+isActionLifemethodBbeforeLogin);
+                        + ChannelSdkInit + "-" + mActivity+"-"+mBeforeInitList.get("onDestroy")+"-"+isActionLifemethodBeforeLogin);
             }
         } else {
             // 初始化 失败
-            if (mActivity != null && mBeforeInitList.get("onDestroy") && isActionLifemethodBbeforeLogin) {
+            if (mActivity != null && mBeforeInitList.get("onDestroy") && isActionLifemethodBeforeLogin) {
                 LogUtil.i("----  lifeMethod onDestroy  ----");
                 CsdkInstance().csdkOnDestroy(mActivity);
             } else {
                 LogUtil.i("---- act lifeMethod onDestroy fail:"
-                        + ChannelSdkInit + "-" + mActivity + "-" + mBeforeInitList.get("onDestroy") + "-" + isActionLifemethodBbeforeLogin);
+                        + ChannelSdkInit + "-" + mActivity + "-" + mBeforeInitList.get("onDestroy") + "-" + isActionLifemethodBeforeLogin);
             }
         }
     }
@@ -602,8 +598,8 @@ public class MainSDK {
     }
 
     // ------OnPause
-    public static void onPause(Activity override) {
-        mActivity = changeActivity(override);
+    public static void onPause(Activity activity) {
+        mActivity = changeActivity(activity);
 
         if (mBeforeInitList==null&&mAfterInitList ==null) {
             activityLifeMethodActList();
@@ -619,17 +615,17 @@ public class MainSDK {
                 CsdkInstance().csdkOnPause(mActivity);
             } else {
                 LogUtil.i("---- act lifeMethod onPause fail:"
-                        + ChannelSdkInit + "-" + mActivity+"-"+mBeforeInitList.get("onPause")+"-"+isActionLifemethodBbeforeLogin);
+                        + ChannelSdkInit + "-" + mActivity+"-"+mBeforeInitList.get("onPause")+"-"+isActionLifemethodBeforeLogin);
             }
         } else {
             // 初始化 失败
-        if (mActivity != null && mBeforeInitList.get("onPause")&&isActionLifemethodBbeforeLogin) {
+        if (mActivity != null && mBeforeInitList.get("onPause")&&isActionLifemethodBeforeLogin) {
             LogUtil.i("----  lifeMethod onPause  ----");
             closeFloatView(mActivity);
             CsdkInstance().csdkOnPause(mActivity);
         } else {
             LogUtil.i("---- act lifeMethod onPause fail:"
-                        + ChannelSdkInit + "-" + mActivity + "-" + mBeforeInitList.get("onPause") + "-" + isActionLifemethodBbeforeLogin);
+                        + ChannelSdkInit + "-" + mActivity + "-" + mBeforeInitList.get("onPause") + "-" + isActionLifemethodBeforeLogin);
             }
         }
     }
@@ -647,8 +643,8 @@ public class MainSDK {
     }
 
     // ------OnRestart
-    public static void onRestart(Activity override) {
-        mActivity = changeActivity(override);
+    public static void onRestart(Activity activity) {
+        mActivity = changeActivity(activity);
 
         if (mBeforeInitList==null&&mAfterInitList ==null) {
             activityLifeMethodActList();
@@ -676,11 +672,11 @@ public class MainSDK {
     }
 
     // ------OnResume
-    public static void onResume(Activity override) {
+    public static void onResume(Activity activity) {
         // The flag is recorded before any gating, so it marks that the call reached this class
         // even when it is not forwarded.
         haveOnResume = true;
-        mActivity = changeActivity(override);
+        mActivity = changeActivity(activity);
 
 
         if (mBeforeInitList==null&&mAfterInitList ==null) {
@@ -712,10 +708,10 @@ public class MainSDK {
     }
 
     // ------OnStart
-    public static void onStart(Activity override) {
+    public static void onStart(Activity activity) {
         // The flag is recorded before gating, just as in onResume.
         haveOnStart = true;
-        mActivity = changeActivity(override);
+        mActivity = changeActivity(activity);
 
         if (mBeforeInitList==null&&mAfterInitList ==null) {
             activityLifeMethodActList();
@@ -743,8 +739,8 @@ public class MainSDK {
     }
 
     // ------OnStop
-    public static void onStop(Activity override) {
-        mActivity = changeActivity(override);
+    public static void onStop(Activity activity) {
+        mActivity = changeActivity(activity);
 
         if (mBeforeInitList==null&&mAfterInitList ==null) {
             activityLifeMethodActList();
@@ -757,16 +753,16 @@ public class MainSDK {
                 CsdkInstance().csdkOnStop(mActivity);
             } else {
                 LogUtil.i("---- act lifeMethod onStop fail:"
-                        + ChannelSdkInit + "-" + mActivity+"-"+mBeforeInitList.get("onStop")+"-"+isActionLifemethodBbeforeLogin);
+                        + ChannelSdkInit + "-" + mActivity+"-"+mBeforeInitList.get("onStop")+"-"+isActionLifemethodBeforeLogin);
             }
         } else {
             // 初始化失败
-        if (mActivity != null && mBeforeInitList.get("onStop")&&isActionLifemethodBbeforeLogin) {
+        if (mActivity != null && mBeforeInitList.get("onStop")&&isActionLifemethodBeforeLogin) {
             LogUtil.i("----  lifeMethod onStop  ----");
             CsdkInstance().csdkOnStop(mActivity);
         } else {
             LogUtil.i("---- act lifeMethod onStop fail:"
-                        + ChannelSdkInit + "-" + mActivity + "-" + mBeforeInitList.get("onStop") + "-" + isActionLifemethodBbeforeLogin);
+                        + ChannelSdkInit + "-" + mActivity + "-" + mBeforeInitList.get("onStop") + "-" + isActionLifemethodBeforeLogin);
             }
         }
     }
@@ -796,19 +792,19 @@ public class MainSDK {
     /**
      * 初始化渠道SDK
      */
-    public static void initCsdk(Activity override, CsdkViewInf csdkClass) {
+    public static void initCsdk(Activity activity, CsdkViewInf csdkClass) {
 
         String plugConfig;
         // initCsdk may run before initSdk, so the transformation flag is read again here. It must
         // be read before changeActivity below.
-        plugConfig = FileUtil.getStrConfigFassets(override, "IS_OPEN_TRANSFORMATION_PLUG_CONTEXT");
+        plugConfig = FileUtil.getStrConfigFassets(activity, "IS_OPEN_TRANSFORMATION_PLUG_CONTEXT");
         if (!TextUtils.isEmpty(plugConfig)) {
             if (plugConfig.equals("true") || plugConfig.equals("false")) {
                 isOpenTransformationPlugContext = Boolean.parseBoolean(plugConfig);
             }
         }
 
-        mActivity = changeActivity(override);
+        mActivity = changeActivity(activity);
 
         mActivity.runOnUiThread(new Runnable() {
             @Override
@@ -864,24 +860,24 @@ public class MainSDK {
      * Both helpers return their input unchanged when transformation is off or the plugin reset
      * throws.
      */
-    private static Application changeApplication(Application mApplication) {
+    private static Application changeApplication(Application application) {
         try {
             if (isOpenTransformationPlugContext) {
-                mApplication = YLPluginManager.resetApplcation(mApplication);
+                application = YLPluginManager.resetApplcation(application);
             }
         } catch (Throwable e) {
         }
-        return mApplication;
+        return application;
     }
 
-    private static Activity changeActivity(Activity mActivity) {
+    private static Activity changeActivity(Activity activity) {
         try {
             if (isOpenTransformationPlugContext) {
-                mActivity = YLPluginManager.resetActivity(mActivity);
+                activity = YLPluginManager.resetActivity(activity);
             }
         } catch (Throwable e) {
         }
-        return mActivity;
+        return activity;
     }
 
     // ------公共功能
@@ -1011,10 +1007,10 @@ public class MainSDK {
             }
 
             @Override
-            public void loginSuccess(Object obj1) {
+            public void loginSuccess(Object loginBean) {
                 ChannelSdkLogin = 3;
-                // obj1 must be a CsdkLoginBean; anything else throws ClassCastException.
-                CsdkLoginBean csdkLoginBean = (CsdkLoginBean) obj1;
+                // loginBean must be a CsdkLoginBean; anything else throws ClassCastException.
+                CsdkLoginBean csdkLoginBean = (CsdkLoginBean) loginBean;
                 loginForResultSuccess(csdkLoginBean, activity);
             }
 
@@ -1207,7 +1203,7 @@ public class MainSDK {
     private static void loginForResultSuccess(CsdkLoginBean obj, Activity activity) {
         // Once any channel login succeeds, onPause, onStop and onDestroy are forwarded before init
         // as well, even if the asset config set this flag to false.
-        isActionLifemethodBbeforeLogin = true;//继续允许其他周期执行
+        isActionLifemethodBeforeLogin = true;//继续允许其他周期执行
 
         // The login time defaults to the current epoch milliseconds as a decimal string, unless
         // the channel supplied one.

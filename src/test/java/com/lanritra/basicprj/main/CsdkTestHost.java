@@ -40,7 +40,7 @@ public class CsdkTestHost {
             f.setAccessible(true);
             f.set(null, f.getType() == boolean.class ? (Object) false : f.getType() == int.class ? (Object) 0 : null);
         }
-        for (String f : new String[]{"isActionLifemethodBbeforeLogin", "isOpenTransformationPlugContext"}) {
+        for (String f : new String[]{"isActionLifemethodBeforeLogin", "isOpenTransformationPlugContext"}) {
             Field field = MainSDK.class.getDeclaredField(f);
             field.setAccessible(true);
             field.set(null, true);
