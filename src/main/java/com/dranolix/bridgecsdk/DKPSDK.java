@@ -252,14 +252,14 @@ public class DKPSDK {
     /**
      * 微信授权登陆结果
      *
-     * @param requestCode
-     * @param reqKey
+     * @param code
+     * @param state
      * @param errCode     返回错误码
      */
-    public void authWechatRestlt(String requestCode, String reqKey, int errCode) {
+    public void authWechatRestlt(String code, String state, int errCode) {
         try {
             if (hasWechatMethod) {
-                MainSDK.authWechatRestlt(requestCode, reqKey, errCode);
+                MainSDK.authWechatRestlt(code, state, errCode);
             }
         } catch (Throwable t) {
 
@@ -310,7 +310,7 @@ public class DKPSDK {
         if (mRoleInfo == null) {
             LogUtil.e("游戏接入不规范，进入游戏未调用角色采集接口");
             mRoleInfo = new RoleInfoBean();
-            mRoleInfo.setRole_type(3);
+            mRoleInfo.setRole_type(RoleInfoBean.TYPE_LEVEL_UP);
             mRoleInfo.setRole_id(payInfo.getRoleId());
             mRoleInfo.setRole_level(0);
             mRoleInfo.setRole_name(payInfo.getRoleName());
@@ -348,10 +348,10 @@ public class DKPSDK {
     /**
      * 角色采集
      *
-     * @param activity
+     * @param context
      * @param roleInfo
      */
-    public void setUserGameRole(Context activity, String userId, JHRoleInfo roleInfo) {
+    public void setUserGameRole(Context context, String userId, JHRoleInfo roleInfo) {
         // Each call replaces the whole stored role, and both times are reset to now.
         mRoleInfo = new RoleInfoBean();
         mRoleInfo.setRole_type(roleInfo.getSubmitType());//用户角色类型
@@ -364,8 +364,8 @@ public class DKPSDK {
         mRoleInfo.setRolelevel_mtime(System.currentTimeMillis() / 1000);// 角色等级变化时间
         // The report needs an Activity. Any other Context keeps the role for pay and only logs,
         // as exit does.
-        if (activity instanceof Activity) {
-            MainSDK.upRoleMsg((Activity) activity, mRoleInfo);
+        if (context instanceof Activity) {
+            MainSDK.upRoleMsg((Activity) context, mRoleInfo);
         } else {
             LogUtil.e("请传入Activity context");
         }
@@ -402,14 +402,13 @@ public class DKPSDK {
         }
     }
 
-    public void exit(Context activity, JHExitCallBack exitCallBack) {
+    public void exit(Context context, JHExitCallBack exitCallBack) {
         DeepCallBackManager.getInstance().setExitCallBack(exitCallBack);
 
         // The exit callback is stored even when the context is not an Activity, but in that case
         // exit is never started and only a log line is written.
-        if (activity instanceof Activity) {
-            final Activity csdkActivity = (Activity) activity;
-            MainSDK.exit(csdkActivity);
+        if (context instanceof Activity) {
+            MainSDK.exit((Activity) context);
         } else {
             LogUtil.e("请传入Activity context");
         }
@@ -458,50 +457,50 @@ public class DKPSDK {
     /**
      * 反射,通过配置的CLASS_MAIN类,获取该类下的方法,可判断配置路径是否合法以及方法是否存在
      *
-     * @param mContext
+     * @param context
      */
-    public Object loadCsdkMainInfClass(Context mContext) {
+    public Object loadCsdkMainInfClass(Context context) {
         // Stays null on every failure path: missing or unaccepted config, class not found, or
         // failed instantiation.
-        Object mObject = null;
+        Object channelMain = null;
 
         // Once an instance is cached, it is returned unchanged. The config read and the method
         // probes run only while mChannelMainInf is null.
         if (mChannelMainInf != null) {
-            mObject = mChannelMainInf;
+            channelMain = mChannelMainInf;
         } else {
-            String channelMainClass = FileUtil.getStrConfigFassets(mContext, "CLASS_MAIN");
+            String channelMainClass = FileUtil.getStrConfigFassets(context, "CLASS_MAIN");
 
             // Only names starting with "com.lanritra" are loaded. A missing key or any other prefix
             // shows a toast and returns null, leaving all flags true.
             if (channelMainClass != null && channelMainClass.startsWith("com.lanritra")) {
                 // 反射主接入
-                Class<?> mClass = null;
+                Class<?> channelClass = null;
                 try {
-                    mClass = Class.forName(channelMainClass);
+                    channelClass = Class.forName(channelMainClass);
                 } catch (ClassNotFoundException e) {
                     e.printStackTrace();
                     // Returns before any probe, so every flag keeps its default of true.
-                    return mObject;
+                    return channelMain;
                 }
 
                 // 判断CLASS_MAIN类中方法是否存在
                 try {
                     // getDeclaredMethod sees only methods declared on this class itself, not
                     // inherited ones. A method present only in a superclass still clears the flag.
-                    mClass.getDeclaredMethod("csdkOnAppAttachBaseContext", Application.class, Context.class);
+                    channelClass.getDeclaredMethod("csdkOnAppAttachBaseContext", Application.class, Context.class);
                 } catch (NoSuchMethodException e) {
                     hasApplicationAttachMethod = false;
                 }
 
                 try {
-                    mClass.getDeclaredMethod("csdkAppOnCreate", Application.class);
+                    channelClass.getDeclaredMethod("csdkAppOnCreate", Application.class);
                 } catch (NoSuchMethodException e) {
                     hasApplicationCreateMethod = false;
                 }
 
                 try {
-                    mClass.getDeclaredMethod("csdkOnAppConfigurationChanged", Application.class, Configuration.class);
+                    channelClass.getDeclaredMethod("csdkOnAppConfigurationChanged", Application.class, Configuration.class);
                 } catch (NoSuchMethodException e) {
                     hasApplicationConfigurationMethod = false;
                 }
@@ -509,7 +508,7 @@ public class DKPSDK {
                 try {
                     // This single probe gates all four WeChat forwards, including the pay and auth
                     // result calls.
-                    mClass.getDeclaredMethod("wechatShareResult", int.class);
+                    channelClass.getDeclaredMethod("wechatShareResult", int.class);
                 } catch (NoSuchMethodException e) {
                     hasWechatMethod = false;
                 }
@@ -517,18 +516,18 @@ public class DKPSDK {
                 try {
                     // Needs an accessible no-arg constructor. If this fails, null is returned even
                     // though the flags were already set from the probes.
-                    mObject = mClass.newInstance();
+                    channelMain = channelClass.newInstance();
                 } catch (InstantiationException e) {
                     e.printStackTrace();
                 } catch (IllegalAccessException e) {
                     e.printStackTrace();
                 }
             } else {
-                Toast.makeText(mContext, "请先配置 CLASS_MAIN 路径！", Toast.LENGTH_SHORT).show();
+                Toast.makeText(context, "请先配置 CLASS_MAIN 路径！", Toast.LENGTH_SHORT).show();
             }
         }
 
-        return mObject;
+        return channelMain;
     }
 
 }
