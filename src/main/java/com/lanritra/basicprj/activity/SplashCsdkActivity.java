@@ -129,12 +129,12 @@ public class SplashCsdkActivity extends Activity implements ActivityCompat.OnReq
 		try {
 			is = SplashCsdkActivity.this.getResources().getAssets().open("ylcsdk_guide_res/" + fileName);
 			drawable = Drawable.createFromStream(is, null);
-		} catch (IOException e1) {
-			e1.printStackTrace();
-		} catch (OutOfMemoryError e2) {
-			e2.printStackTrace();
-		} catch (Exception e3) {
-			e3.printStackTrace();
+		} catch (IOException e) {
+			e.printStackTrace();
+		} catch (OutOfMemoryError e) {
+			e.printStackTrace();
+		} catch (Exception e) {
+			e.printStackTrace();
 		} finally {
 			if (is != null) {
 				try {
@@ -149,14 +149,14 @@ public class SplashCsdkActivity extends Activity implements ActivityCompat.OnReq
 
 	// 系统权限检测
 	@SuppressLint("NewApi")
-	private void checkPermissions(Activity mActivity) {
+	private void checkPermissions(Activity activity) {
 		// Runtime permissions only exist when both the device and the target SDK are at least M.
 		// Otherwise everything counts as granted up front.
 		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && getApplicationInfo().targetSdkVersion >= Build.VERSION_CODES.M) {
 			boolean isGrant = true;
 			for (int i = 0; i < permissions.length; i++) {
-				int isHave = ContextCompat.checkSelfPermission(mActivity, permissions[i]);
-				if (isHave != PackageManager.PERMISSION_GRANTED) {
+				int permissionState = ContextCompat.checkSelfPermission(activity, permissions[i]);
+				if (permissionState != PackageManager.PERMISSION_GRANTED) {
 					isGrant = false;
 					LOG_I("-----[无权限" + permissions[i] + "]-----");
 				}
@@ -166,11 +166,11 @@ public class SplashCsdkActivity extends Activity implements ActivityCompat.OnReq
 			if (isGrant) {
 				authorized = false;
 				LOG_I("-----[所有权限均已具备，准备再次确认]-----");
-				requestSystemPermissions(mActivity);
+				requestSystemPermissions(activity);
 			} else {
 				authorized = false;
 				LOG_I("-----[权限不全，准备授权]-----");
-				requestSystemPermissions(mActivity);
+				requestSystemPermissions(activity);
 			}
 		} else {
 			authorized = true;
@@ -279,8 +279,7 @@ public class SplashCsdkActivity extends Activity implements ActivityCompat.OnReq
 					startMainIntent.addCategory(startCategory);
 					startActivity(startMainIntent);
 				} else {
-					Intent startMainIntent = new Intent(getPackageName());
-					startActivity(startMainIntent);
+					startActivity(new Intent(getPackageName()));
 				}
 				// The splash is removed once the main activity is started.
 				finish();
@@ -314,9 +313,9 @@ public class SplashCsdkActivity extends Activity implements ActivityCompat.OnReq
 	}
 
 	// 每次提交一组提示，等待用户回应此提示结果
-	private void requestSystemPermissions(Activity mActivity) {
+	private void requestSystemPermissions(Activity activity) {
 		// 321 is the request code matched in onRequestPermissionsResult.
-		ActivityCompat.requestPermissions(mActivity, permissions, 321);
+		ActivityCompat.requestPermissions(activity, permissions, 321);
 	}
 
 	// 悬浮窗权限检测
@@ -387,21 +386,21 @@ public class SplashCsdkActivity extends Activity implements ActivityCompat.OnReq
 	private int getScreenOrientation() {
 		// Returns 1 only when both the configuration and the pixel size say landscape. It returns
 		// 2 only when both say portrait, and 0 when they disagree or the orientation is undefined.
-		int mOrientation = getResources().getConfiguration().orientation;
+		int orientation = getResources().getConfiguration().orientation;
 		int level = 0;
-		if (mOrientation == Configuration.ORIENTATION_LANDSCAPE) {
+		if (orientation == Configuration.ORIENTATION_LANDSCAPE) {
 			level = 1;
-		} else if (mOrientation == Configuration.ORIENTATION_PORTRAIT) {
+		} else if (orientation == Configuration.ORIENTATION_PORTRAIT) {
 			level = 2;
 		}
 
 		DisplayMetrics disp = new DisplayMetrics();
 		getWindowManager().getDefaultDisplay().getMetrics(disp);
-		int mWidth = disp.widthPixels;
-		int mHeight = disp.heightPixels;
-		int pos = 0; // 1为横向, 2为竖向
+		int width = disp.widthPixels;
+		int height = disp.heightPixels;
+		int pos; // 1为横向, 2为竖向
 		// A square screen counts as landscape here.
-		if (mHeight > mWidth) {
+		if (height > width) {
 			pos = 2;
 		} else {
 			pos = 1;
@@ -468,13 +467,13 @@ public class SplashCsdkActivity extends Activity implements ActivityCompat.OnReq
 			byte[] buffer = new byte[in.available()];
 			in.read(buffer);
 			in.close();
-			String permission = new String(buffer, "UTF-8");
-			ArrayList<PermissionBean> PermissionList = (ArrayList<PermissionBean>) JsonUtil.fromJson(permission, ArrayList.class, PermissionBean.class);
+			String permissionJson = new String(buffer, "UTF-8");
+			ArrayList<PermissionBean> permissionList = (ArrayList<PermissionBean>) JsonUtil.fromJson(permissionJson, ArrayList.class, PermissionBean.class);
 			// An empty list yields a zero-length array, which checkOverlayPermission treats as a
 			// failure.
-			permissions = new String[PermissionList.size()];
-			for (int i = 0; i < PermissionList.size(); i++) {
-				permissions[i] = PermissionList.get(i).getPermission();
+			permissions = new String[permissionList.size()];
+			for (int i = 0; i < permissionList.size(); i++) {
+				permissions[i] = permissionList.get(i).getPermission();
 			}
 		} catch (JSONException ex) {
 			LOG_I("yl-csdkPermissionList.info 文件内容格式不正确:   " + ex.getMessage());
@@ -642,10 +641,10 @@ public class SplashCsdkActivity extends Activity implements ActivityCompat.OnReq
 						public void onActionResult(int flag, Object object) {
 							if (flag == 1) { // 确认
 								DialogManager2.getInstance().dismissActionDialog();
-								Intent intent2 = new Intent();
-								intent2.setAction("android.settings.APPLICATION_DETAILS_SETTINGS");
-								intent2.setData(Uri.fromParts("package", getPackageName(), null));
-								startActivity(intent2);
+								Intent settingsIntent = new Intent();
+								settingsIntent.setAction(Settings.ACTION_APPLICATION_DETAILS_SETTINGS);
+								settingsIntent.setData(Uri.fromParts("package", getPackageName(), null));
+								startActivity(settingsIntent);
 								finish();
 								// After opening the app details page, the process is ended. The
 								// next launch starts again from the splash.
