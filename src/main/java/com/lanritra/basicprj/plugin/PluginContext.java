@@ -35,12 +35,12 @@ public class PluginContext extends ContextWrapper {
             // The plugin file must sit in the app's files directory under
             // PluginConfig.pluginFileName. The same path feeds both the class loader and the asset
             // path.
-            String dex_file_path = context.getApplicationContext().getFilesDir().getAbsolutePath()
+            String dexFilePath = context.getApplicationContext().getFilesDir().getAbsolutePath()
                     + File.separator + PluginConfig.pluginFileName;
             // The parent is the host class loader. Under standard parent-first delegation, a class
             // present in both resolves to the host's copy.
             classLoader = new DexClassLoader(
-                    dex_file_path, //apk_path
+                    dexFilePath, //apk_path
                     context.getApplicationContext().getFilesDir().getAbsolutePath(),  // 解压路径
                     null,//lib_path
                     context.getClassLoader());//父容器
@@ -48,10 +48,10 @@ public class PluginContext extends ContextWrapper {
             try {
                 // addAssetPath is not public API, so it is reached by reflection. If it fails, the
                 // exception is only printed and construction goes on.
-                assets = (AssetManager) AssetManager.class.newInstance();
+                assets = AssetManager.class.newInstance();
                 //执行addAssetPath
                 Method addAssetPathMethod = assets.getClass().getMethod("addAssetPath", String.class);
-                addAssetPathMethod.invoke(assets, dex_file_path);
+                addAssetPathMethod.invoke(assets, dexFilePath);
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -113,9 +113,9 @@ public class PluginContext extends ContextWrapper {
 
                     // Each branch binds the inflater to this context, so inflated views read the
                     // plugin's resources.
-                    if (Build.VERSION.SDK_INT >= 29) { //Android 10 应该使用 LayoutInflater.from(context)
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) { //Android 10 应该使用 LayoutInflater.from(context)
                         return LayoutInflater.from(getBaseContext()).cloneInContext(this);
-                    } else if (Build.VERSION.SDK_INT >= 23) {//android 6-9
+                    } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {//android 6-9
                         // API 23 to 28 builds the internal PhoneLayoutInflater by class name.
                         // Below 23, the internal PolicyManager is used, also looked up by name.
                         Class<?> clazz = Class.forName("com.android.internal.policy.PhoneLayoutInflater");
@@ -140,9 +140,9 @@ public class PluginContext extends ContextWrapper {
             // A new Theme is built on every call and not cached. It is created from the plugin
             // resources, with the base context's theme attributes copied onto it.
             theme = getResources().newTheme();
-            Theme rst = getBaseContext().getTheme();
-            if (rst != null) {
-                theme.setTo(rst);
+            Theme baseTheme = getBaseContext().getTheme();
+            if (baseTheme != null) {
+                theme.setTo(baseTheme);
             }
         } else {
             return super.getTheme();

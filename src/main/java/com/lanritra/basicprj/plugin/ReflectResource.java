@@ -74,9 +74,8 @@ public class ReflectResource {
     // 通过view对象和view的name返回view对象---name其实是id的name
     public View findViewByName(View root, String name) {
         // 通过父容器root对象找到指定的子类对象
-        View view = root.findViewById(getViewId(name));
         // getIdentifier returns 0 for an unknown name, so callers should be ready for a null view.
-        return view;
+        return root.findViewById(getViewId(name));
     }
 
     // 加载指定名称的布局文件
@@ -85,10 +84,9 @@ public class ReflectResource {
         LayoutInflater layoutInflater = (LayoutInflater) pluginContext
                 .getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         // 1. 获取到Layout的id // 2. 加载Layout
-        View view = layoutInflater.inflate(pluginContext.getResources()
-                .getLayout(getLayoutId(name)), null);
         // Inflating with a null parent drops the root element's layout_ attributes. An unknown
         // layout name gives id 0, and getLayout(0) throws Resources.NotFoundException.
-        return view;
+        return layoutInflater.inflate(pluginContext.getResources()
+                .getLayout(getLayoutId(name)), null);
     }
 }
