@@ -31,12 +31,12 @@ public class LoginFlow
     {
         this.activity = activity;
         loginCallback = callBack;
-        // Code 1 means o is a LoginResponse; any other code means o is the error message.
+        // Action 1 means dataObj is a LoginResponse; any other means it is the error message.
         actionCallback = new ActionCallBack() {
             @Override
-            public void onActionResult(int i, Object o) {
-                if (i == 1) {
-                    final LoginResponse response = (LoginResponse) o;
+            public void onActionResult(int action, Object dataObj) {
+                if (action == 1) {
+                    final LoginResponse response = (LoginResponse) dataObj;
                     final UserInfoBean userInfoBean = new UserInfoBean();
                     userInfoBean.setToken(response.getToken());
                     userInfoBean.setUsername(response.getUsername());
@@ -79,7 +79,7 @@ public class LoginFlow
                     UserHelper.setUserInfo(null);
                     MainSDK.closeFloatView(activity);
                     MainSDK.logout(LoginFlow.this.activity);
-                    loginCallback.loginFaild(0, (String)o);
+                    loginCallback.loginFaild(0, (String)dataObj);
                 }
                 // Runs for every outcome. When the check is enabled, the dialog closes before the
                 // check result arrives.

@@ -32,8 +32,8 @@ public class SubmitGameDataTask extends BaseTask {
 	/**
 	 * Cancels any unfinished submission first, so only the latest role data is reported back.
 	 */
-	public void submitGameData(String serverId, String serverName, String roleId, String roleName, String roleLevel,
-							   String vipLevel, ActionCallBack actionCallBack) {
+	public void submitGameData(String userName, String roleLevel, String roleId, String roleName, String serverId,
+							   String serverName, ActionCallBack actionCallBack) {
 		this.callback = actionCallBack;
 		cancelRequest();
 		task = new RequestTask(context, new RequestCallBack() {
@@ -45,7 +45,7 @@ public class SubmitGameDataTask extends BaseTask {
 			public Object doInBackground() throws ResourceInitException {
 				ResultWrapper respDto = null;
 				try {
-					respDto = RequestApi.deepSubmitGameData(ResultWrapper.class, serverId, serverName, roleId, roleName, roleLevel, vipLevel);
+					respDto = RequestApi.deepSubmitGameData(ResultWrapper.class, userName, roleLevel, roleId, roleName, serverId, serverName);
 				} catch (Exception e) {
 					// The cause is dropped and not printed.
 					throw new ResourceInitException("提交角色信息失败！");

@@ -56,10 +56,10 @@ public class HttpToolkit {
         }
     }
 
-    /** 应答 JSON 转为 mClass 对象 */
-    public static Object dataSwitch(String json, Class<?> mClass) throws PuddingException {
+    /** 应答 JSON 转为 beanClass 对象 */
+    public static Object dataSwitch(String json, Class<?> beanClass) throws PuddingException {
         try {
-            return new Gson().fromJson(json, mClass);
+            return new Gson().fromJson(json, beanClass);
         } catch (JsonParseException e) {
             throw new PuddingException("数据解析失败:" + e.getMessage(), e);
         }

@@ -27,11 +27,11 @@ public class RequestApi {
     /**
      * 下单接口
      */
-    public static Object deepCreateOrder(Class<?> mClass, PayOrderInfoBean info) throws PuddingException, UnsupportedEncodingException, JSONException {
+    public static Object deepCreateOrder(Class<?> beanClass, PayOrderInfoBean info) throws PuddingException, UnsupportedEncodingException, JSONException {
         // Channel types 2 to 6 send a 10-digit seconds timestamp and use the upper-case URLs; all
         // other types send milliseconds.
-        String time = isUpperCase_Api() ? getTime() : System.currentTimeMillis() + "";
-        String url = isUpperCase_Api() ? ApiUrls.createOrderUpperUrl : ApiUrls.createOrderUrl;
+        String time = isUpperCaseApi() ? getTime() : System.currentTimeMillis() + "";
+        String url = isUpperCaseApi() ? ApiUrls.createOrderUpperUrl : ApiUrls.createOrderUrl;
         RequestArrayList<NameValuePair> list = new RequestArrayList<>();
 
         list.checkAndAdd(new BasicNameValuePair("pid", CsdkContants.PID));
@@ -57,9 +57,9 @@ public class RequestApi {
 
         // A null result from setChannelParams aborts the call with null and no request is sent;
         // callers must handle a null return.
-        JSONObject jsonObject1 = new JSONObject();
-        jsonObject1.put("logintime", String.valueOf(System.currentTimeMillis()));
-        JSONObject jsonObject = MainSDK.setChannelParams(jsonObject1);
+        JSONObject defaultParams = new JSONObject();
+        defaultParams.put("logintime", String.valueOf(System.currentTimeMillis()));
+        JSONObject jsonObject = MainSDK.setChannelParams(defaultParams);
 
         if (jsonObject == null) {
             Log.e("error", "数据采集接口：channelParam is null");
@@ -70,28 +70,28 @@ public class RequestApi {
 
         // The flag must be added last: in sorted mode getSign covers every entry added before it,
         // and flag itself is never part of its own signature.
-        if (isSingerSome()) {
+        if (isSimpleSign()) {
             // In simple mode only username, time, pid and pkey are signed, in that order.
             list.checkAndAdd(new BasicNameValuePair("flag", SignUtil.sign(info.getUserName() + time + CsdkContants.PID + CsdkContants.PKEY)));
         } else {
             list.checkAndAdd(new BasicNameValuePair("flag", getSign(list, CsdkContants.PKEY)));
         }
-        return (ResultWrapper) HttpToolkit.dataSwitch(HttpToolkit.doPost(url, list), mClass);
+        return HttpToolkit.dataSwitch(HttpToolkit.doPost(url, list), beanClass);
     }
 
     /**
      * 登录接口
      */
-    public static Object deepLogin(Class<?> mClass, String openid, String token, String time, String imei) throws PuddingException, JSONException {
-        String mTime = isUpperCase_Api() ? getTime() : System.currentTimeMillis() + "";
-        String url = isUpperCase_Api() ? ApiUrls.deepLoginUpperUrl : ApiUrls.deepLoginUrl;
+    public static Object deepLogin(Class<?> beanClass, String openid, String token, String time, String imei) throws PuddingException, JSONException {
+        String requestTime = isUpperCaseApi() ? getTime() : System.currentTimeMillis() + "";
+        String url = isUpperCaseApi() ? ApiUrls.deepLoginUpperUrl : ApiUrls.deepLoginUrl;
         RequestArrayList<NameValuePair> list = new RequestArrayList<>();
         list.checkAndAdd(new BasicNameValuePair("openid", openid));
         list.checkAndAdd(new BasicNameValuePair("token", token));
         list.checkAndAdd(new BasicNameValuePair("imei", imei));
         list.checkAndAdd(new BasicNameValuePair("channel", CsdkContants.DEEP_CHANNEL));
         list.checkAndAdd(new BasicNameValuePair("pid", CsdkContants.PID));
-        list.checkAndAdd(new BasicNameValuePair("time", mTime));
+        list.checkAndAdd(new BasicNameValuePair("time", requestTime));
         JSONObject jsonObject = new JSONObject();
         // For the shuowan channel with type 1, channelParam is not sent. Instead the channel's
         // logintime is sent as shuhaigid, falling back to the caller's time.
@@ -111,7 +111,7 @@ public class RequestApi {
 
         } else {
             LogUtil.i(jsonObject.toString());
-            // The caller's time goes into channelParam as logintime, while mTime is the request
+            // The caller's time goes into channelParam as logintime, while requestTime is the request
             // time used for signing.
             jsonObject.put("logintime", time);
             jsonObject = MainSDK.setChannelParams(jsonObject);
@@ -121,39 +121,39 @@ public class RequestApi {
             }
             list.checkAndAdd(new BasicNameValuePair("channelParam", jsonObject.toString()));
         }
-        if (isSingerSome()) {
+        if (isSimpleSign()) {
             // Simple-mode login signature is pid + time + pkey, with no user fields.
-            list.checkAndAdd(new BasicNameValuePair("flag", SignUtil.sign(CsdkContants.PID + mTime + CsdkContants.PKEY)));
+            list.checkAndAdd(new BasicNameValuePair("flag", SignUtil.sign(CsdkContants.PID + requestTime + CsdkContants.PKEY)));
         } else {
             list.checkAndAdd(new BasicNameValuePair("flag", getSign(list, CsdkContants.PKEY)));
         }
-        return (ResultWrapper) HttpToolkit.dataSwitch(HttpToolkit.doPost(url, list), mClass);
+        return HttpToolkit.dataSwitch(HttpToolkit.doPost(url, list), beanClass);
     }
 
     /**
      * 登录验证接口
      */
-    public static Object checkLogin(Class<?> mClass, String pid, String token)
+    public static Object checkLogin(Class<?> beanClass, String pid, String token)
             throws PuddingException {
         // No time or flag is sent here, so this request is unsigned in both modes.
-        String url = isUpperCase_Api() ? ApiUrls.checkLoginUpperUrl : ApiUrls.checkLoginUrl;
+        String url = isUpperCaseApi() ? ApiUrls.checkLoginUpperUrl : ApiUrls.checkLoginUrl;
         RequestArrayList<NameValuePair> list = new RequestArrayList<>();
         list.checkAndAdd(new BasicNameValuePair("pid", pid));
         list.checkAndAdd(new BasicNameValuePair("token", token));
-        return (ResultWrapper) HttpToolkit.dataSwitch(
-                HttpToolkit.doPost(url, list), mClass);
+        return HttpToolkit.dataSwitch(
+                HttpToolkit.doPost(url, list), beanClass);
     }
 
     /**
      * 聚合数据采集
      */
-    public static ResultWrapper deepSubmitGameData(Class<?> mClass, String userName, String level, String roleId, String role, String server,
+    public static ResultWrapper deepSubmitGameData(Class<?> beanClass, String userName, String level, String roleId, String role, String server,
                                                    String serverName) throws PuddingException,
             UnsupportedEncodingException, JSONException {
         String pid = CsdkContants.PID;
         String pkey = CsdkContants.PKEY;
-        String time = isUpperCase_Api() ? getTime() : System.currentTimeMillis() + "";
-        String url = isUpperCase_Api() ? ApiUrls.submitGameDataUpperUrl : ApiUrls.submitGameDataUrl;
+        String time = isUpperCaseApi() ? getTime() : System.currentTimeMillis() + "";
+        String url = isUpperCaseApi() ? ApiUrls.submitGameDataUpperUrl : ApiUrls.submitGameDataUrl;
         RequestArrayList<NameValuePair> list = new RequestArrayList<NameValuePair>();
         list.checkAndAdd(new BasicNameValuePair("pid", CsdkContants.PID));
         list.checkAndAdd(new BasicNameValuePair("username", userName));
@@ -177,19 +177,19 @@ public class RequestApi {
 
         list.checkAndAdd(new BasicNameValuePair("channelParam", jsonObject.toString()));
 
-        if (isSingerSome()) {
+        if (isSimpleSign()) {
             list.checkAndAdd(new BasicNameValuePair("flag", SignUtil.sign(pid + time + pkey)));
         } else {
             list.checkAndAdd(new BasicNameValuePair("flag", getSign(list, CsdkContants.PKEY)));
         }
 
-        return (ResultWrapper) HttpToolkit.dataSwitch(HttpToolkit.doPost(url, list), mClass);
+        return (ResultWrapper) HttpToolkit.dataSwitch(HttpToolkit.doPost(url, list), beanClass);
     }
 
 
-    public static Object getNoticeData(Class<?> mClass) throws PuddingException, JSONException {
-        String time = isUpperCase_Api() ? getTime() : System.currentTimeMillis() + "";
-        String url = isUpperCase_Api() ? ApiUrls.noticeUpperUrl : ApiUrls.noticeUrl;
+    public static Object getNoticeData(Class<?> beanClass) throws PuddingException, JSONException {
+        String time = isUpperCaseApi() ? getTime() : System.currentTimeMillis() + "";
+        String url = isUpperCaseApi() ? ApiUrls.noticeUpperUrl : ApiUrls.noticeUrl;
         RequestArrayList<NameValuePair> list = new RequestArrayList<>();
         list.checkAndAdd(new BasicNameValuePair("time", time));
         list.checkAndAdd(new BasicNameValuePair("pid", CsdkContants.PID));
@@ -209,14 +209,14 @@ public class RequestApi {
         LogUtil.i(jsonObject.toString());
         list.checkAndAdd(new BasicNameValuePair("channelParam", jsonObject.toString()));
 
-        if (isSingerSome()) {
+        if (isSimpleSign()) {
             // The notice endpoint expects the simple-mode signature upper-cased, unlike the other
             // endpoints.
             list.checkAndAdd(new BasicNameValuePair("flag", SignUtil.sign(CsdkContants.PID + time + CsdkContants.PKEY).toUpperCase()));
         } else {
             list.checkAndAdd(new BasicNameValuePair("flag", getSign(list, CsdkContants.PKEY)));
         }
-        return (ResultWrapper) HttpToolkit.dataSwitch(HttpToolkit.doPost(url, list), mClass);
+        return HttpToolkit.dataSwitch(HttpToolkit.doPost(url, list), beanClass);
     }
 
     /**
@@ -253,9 +253,9 @@ public class RequestApi {
         }
         // The builder already ends with "&", so the key joins directly. With no entries the signed
         // string is just "key=" + pkey.
-        String string = builder.toString() + "key=" + pkey;
+        String signText = builder.toString() + "key=" + pkey;
         LogUtil.i("签名之前:" + builder.toString());
-        String result = SignUtil.sign(string);
+        String result = SignUtil.sign(signText);
         LogUtil.i("签名之后:" + result);
         return result;
     }
@@ -275,10 +275,10 @@ public class RequestApi {
     /**
      * 登录前准备接口
      */
-    public static Object beforeLogin(Class<?> mClass, String channelToken) throws PuddingException, JSONException {
+    public static Object beforeLogin(Class<?> beanClass, String channelToken) throws PuddingException, JSONException {
 
-        String time = isUpperCase_Api() ? getTime() : System.currentTimeMillis() + "";
-        String url = isUpperCase_Api() ? ApiUrls.beforeLoginUpperUrl : ApiUrls.beforeLoginUrl;
+        String time = isUpperCaseApi() ? getTime() : System.currentTimeMillis() + "";
+        String url = isUpperCaseApi() ? ApiUrls.beforeLoginUpperUrl : ApiUrls.beforeLoginUrl;
 
         RequestArrayList<NameValuePair> list = new RequestArrayList<>();
 
@@ -288,9 +288,9 @@ public class RequestApi {
         list.checkAndAdd(new BasicNameValuePair("channel", CsdkContants.DEEP_CHANNEL));
 
 
-        JSONObject jsonObject1 = new JSONObject();
-        jsonObject1.put("logintime", String.valueOf(System.currentTimeMillis()));
-        JSONObject jsonObject = MainSDK.setChannelParams(jsonObject1);
+        JSONObject defaultParams = new JSONObject();
+        defaultParams.put("logintime", String.valueOf(System.currentTimeMillis()));
+        JSONObject jsonObject = MainSDK.setChannelParams(defaultParams);
 
         if (jsonObject == null) {
             Log.e("error", "登录前准备接口：channelParam is null");
@@ -299,14 +299,14 @@ public class RequestApi {
         LogUtil.i(jsonObject.toString());
         list.checkAndAdd(new BasicNameValuePair("channelParam", jsonObject.toString()));
 
-        return (ResultWrapper) HttpToolkit.dataSwitch(HttpToolkit.doPost(url, list), mClass);
+        return HttpToolkit.dataSwitch(HttpToolkit.doPost(url, list), beanClass);
     }
 
     /**
      * 渠道类型为2至6时使用大写接口
      */
-    private static boolean isUpperCase_Api() {
-        // These are the same channel types for which isSingerSome returns false, so upper-case
+    private static boolean isUpperCaseApi() {
+        // These are the same channel types for which isSimpleSign returns false, so upper-case
         // URLs always pair with sorted-parameter signing.
         if (ChannelConfig.channelType == 2 ||
                 ChannelConfig.channelType == 3 ||
@@ -321,9 +321,9 @@ public class RequestApi {
     /**
      * 是否直接用pid、时间与pkey生成签名，否则按排序后的参数生成签名
      */
-    private static boolean isSingerSome() {
+    private static boolean isSimpleSign() {
 
-        // This is the exact negation of isUpperCase_Api. Types 2 to 6 sign all sorted parameters;
+        // This is the exact negation of isUpperCaseApi. Types 2 to 6 sign all sorted parameters;
         // any other type signs fixed fields only.
         if (ChannelConfig.channelType == 2 ||
                 ChannelConfig.channelType == 3 ||
