@@ -31,12 +31,12 @@ public class FileUtil {
      * @param args
      */
     public static void writeCharToLogFile(String tag, String args) {
-        SimpleDateFormat formatter = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
-        SimpleDateFormat formatter2 = new SimpleDateFormat("yyyy-MM-dd");
-        // Despite its name, month holds the full day, so logs go to one folder per day:
+        SimpleDateFormat timeFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
+        SimpleDateFormat dayFormat = new SimpleDateFormat("yyyy-MM-dd");
+        // Logs go to one folder per day:
         // .../LOG_DIR/PACKAGE_NAME/<yyyy-MM-dd>/Log.txt.
-        String date = formatter.format(new Date());
-        String month = formatter2.format(new Date());
+        String date = timeFormat.format(new Date());
+        String day = dayFormat.format(new Date());
         try {
             // Each line is tag, date and text joined by six pipes, e.g.
             // "dData||||||<date>||||||hello\n". Readers must split on that exact separator.
@@ -44,12 +44,12 @@ public class FileUtil {
             String filePath;
             if (StorageUtil.isSdCardAvailable()) {
                 filePath = Environment.getExternalStorageDirectory().getAbsolutePath() + File.separator + ResourceConfig.ROOT_DIR + File.separator + ResourceConfig.LOG_DIR
-                        + File.separator + CsdkContants.PACKAGE_NAME + File.separator + month + File.separator + "Log.txt";
+                        + File.separator + CsdkContants.PACKAGE_NAME + File.separator + day + File.separator + "Log.txt";
             } else {
                 // Without external storage the same sub-path is built under the download cache
                 // directory instead.
                 filePath = Environment.getDownloadCacheDirectory().getAbsolutePath() + File.separator + ResourceConfig.ROOT_DIR + File.separator + ResourceConfig.LOG_DIR
-                        + File.separator + CsdkContants.PACKAGE_NAME + File.separator + month + File.separator + "Log.txt";
+                        + File.separator + CsdkContants.PACKAGE_NAME + File.separator + day + File.separator + "Log.txt";
             }
             File logFile = new File(filePath);
             if (!logFile.exists()) {
@@ -340,9 +340,8 @@ public class FileUtil {
         String value = null;
         try {
             Properties properties = new Properties();
-            InputStream ins = null;
             // Reads only the host app's assets and skips the plugin manager.
-            ins = context.getResources().getAssets().open("YL-CsdkPramsConfig.ini");
+            InputStream ins = context.getResources().getAssets().open("YL-CsdkPramsConfig.ini");
             InputStreamReader r = new InputStreamReader(ins, "UTF-8");
             properties.load(r);
             ins.close();

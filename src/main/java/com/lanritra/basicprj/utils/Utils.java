@@ -23,11 +23,11 @@ public class Utils {
     private static int mClickBackMenuTimes = 0;
 
     public static void darkSwitchMenuOfLog(Activity context){
-        long mStamp = System.currentTimeMillis();
+        long now = System.currentTimeMillis();
         // Clicks count only while each comes within 2000 ms of the previous one. A longer gap
         // resets the count, and that click itself is not counted.
-        if(mStamp - mTempTimeMillis < 2000){
-            mTempTimeMillis = mStamp;
+        if(now - mTempTimeMillis < 2000){
+            mTempTimeMillis = now;
             mClickBackMenuTimes++;
 
             // The first click of a burst only starts the timer, so this is reached on the 13th
@@ -50,7 +50,7 @@ public class Utils {
                 mClickBackMenuTimes = 0;
             }
         }else {
-            mTempTimeMillis = mStamp;
+            mTempTimeMillis = now;
             mClickBackMenuTimes = 0;
         }
 
@@ -71,7 +71,7 @@ public class Utils {
      */
     public static String getApplicationMetaData(Context context, String name) {
         ApplicationInfo info = null;
-        String name1 = "";
+        String value = "";
         try {
             PackageManager manager = context.getPackageManager();
             info = manager.getApplicationInfo(context.getPackageName(),
@@ -85,9 +85,9 @@ public class Utils {
             if (info.metaData == null || info.metaData.get(name) == null){
                 return null;
             }
-            name1 = info.metaData.get(name).toString();
+            value = info.metaData.get(name).toString();
         }
-        return name1;
+        return value;
     }
 
     /**
