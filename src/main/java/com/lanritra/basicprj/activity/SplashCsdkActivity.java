@@ -305,7 +305,7 @@ public class SplashCsdkActivity extends Activity implements ActivityCompat.OnReq
 			if (intent != null) {
 				String action = intent.getAction();
 				if (intent.hasCategory(Intent.CATEGORY_LAUNCHER) && Intent.ACTION_MAIN.equals(action)) {
-					Log.e("csdk_log", "App Start Filter: 启动过滤执行！");
+					Log.e(LogUtil.TAG, "App Start Filter: 启动过滤执行！");
 					finish();
 				}
 			}
@@ -546,7 +546,7 @@ public class SplashCsdkActivity extends Activity implements ActivityCompat.OnReq
 	// 调试日志输出
 	public void LOG_I(String str) {
 		if (ChannelConfig.logSwitch) {
-			Log.i("csdk_log", str);
+			Log.i(LogUtil.TAG, str);
 		}
 	}
 

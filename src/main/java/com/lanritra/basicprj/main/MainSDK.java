@@ -922,7 +922,7 @@ public class MainSDK {
      * @param csdkClass
      */
     private static void ylCsdkInit(final Activity activity, final CsdkViewInf csdkClass) {
-        Log.i("csdk_log", "init log from csdkInit - 2020202020");
+        Log.i(LogUtil.TAG, "init log from csdkInit - 2020202020");
         // 绑定渠道实现类类
         if (mCsdkInstance == null) {
             LogUtil.i("mCsdkInstance 对象绑定成功");

@@ -68,8 +68,8 @@ public class BeforeLoginTask extends BaseTask {
 							}
 						}
 						return;
-					} catch (Exception exception1) {
-						exception = exception1;
+					} catch (Exception e) {
+						exception = e;
 					}
 				} else {
 					try {
@@ -77,8 +77,8 @@ public class BeforeLoginTask extends BaseTask {
 							BeforeLoginTask.this.callback.onActionResult(2, msg);
 						}
 						return;
-					} catch (Exception exception1) {
-						exception = exception1;
+					} catch (Exception e) {
+						exception = e;
 					}
 				}
 				// Reached only when the cast or a callback threw.

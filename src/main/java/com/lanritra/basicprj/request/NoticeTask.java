@@ -68,8 +68,8 @@ public class NoticeTask extends BaseTask {
 							NoticeTask.this.callback.onActionResult(1, respDto.getData());
 						}
 						return;
-					} catch (Exception exception1) {
-						exception = exception1;
+					} catch (Exception e) {
+						exception = e;
 					}
 				} else {
 					try {
@@ -77,8 +77,8 @@ public class NoticeTask extends BaseTask {
 							NoticeTask.this.callback.onActionResult(2, "");
 						}
 						return;
-					} catch (Exception exception1) {
-						exception = exception1;
+					} catch (Exception e) {
+						exception = e;
 					}
 				}
 				// The stack trace is printed only in debug builds; the caller always gets code 2
