@@ -12,8 +12,6 @@ import android.view.View;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.mj.mj.r.R;
-
 import org.talvedor.sdk.base.inter.PolyListener;
 import org.talvedor.sdk.base.model.InitModel;
 import org.talvedor.sdk.base.model.PayModel;
@@ -212,56 +210,56 @@ public class MainActivity extends Activity implements View.OnClickListener, Poly
     public void onClick(View v) {
         // Each branch only starts an SDK call; its outcome comes back later through onSuccess.
         switch (v.getId()) {
-            case R.layout.tysdkn_main_f_adapter_item:
+            case R.id.port_user_show_float:
                 // 展示浮窗
                 PolyGameSdk.getInstance().showFlat();
                 break;
-            case R.layout.tysdkn_main_f_adapter_item_2:
+            case R.id.port_user_switch:
                 // 重登录接口调用
                 PolyGameSdk.getInstance().reLogin(this);
                 break;
-            case R.layout.tysdkn_login_dialog_auto:
+            case R.id.port_user_hide_float:
                 // 隐藏浮窗
                 PolyGameSdk.getInstance().hindFlat();
                 break;
-            case R.layout.tysdkn_login_dialog_detection_list:
+            case R.id.port_user_login:
                 // 触发登录接口
                 PolyGameSdk.getInstance().login(this);
                 break;
-            case R.layout.tysdkn_login_dialog_game_notice:
+            case R.id.port_user_logout:
                 // 触发退出账号接口
                 PolyGameSdk.getInstance().loginOut();
                 break;
-            case R.layout.tysdkn_logout_dialog:
+            case R.id.port_user_role_level_up:
                 // 角色升级接口调用
                 RoleModel roleLevelUp = getRoleInfo();
                 PolyGameSdk.getInstance().roleUpgrade(roleLevelUp);
                 // Shown at once, before the SDK reports the upgrade result.
                 btnLogout.setVisibility(View.VISIBLE);
                 break;
-            case R.layout.tysdkn_main_f:
+            case R.id.port_user_role_login:
                 // 角色登录接口调用
                 RoleModel roleInfo = getRoleInfo();
                 PolyGameSdk.getInstance().roleLogin(roleInfo);
                 btnLogout.setVisibility(View.VISIBLE);
                 break;
-            case R.layout.tysdkn_login_dialog_account_list:
+            case R.id.port_real_name:
                 // 打开实名认证页面
                 PolyGameSdk.getInstance().openRealNamePage(this);
                 break;
-            case R.layout.tysdkn_logining_dialog:
+            case R.id.port_user_pay:
                 // 触发支付接口
                 PayModel data = getPayInfo();
                 PolyGameSdk.getInstance().pay(data);
                 break;
-            case R.layout.tysdkn_login_dialog_account_list_item:
+            case R.id.port_user_create_role:
                 // 角色创建接口调用
                 RoleModel role = getRoleInfo();
                 PolyGameSdk.getInstance().roleCreate(role);
                 // Shown at once, without waiting for the create-role callback.
                 btnPay.setVisibility(View.VISIBLE);
                 break;
-            case R.layout.tysdkn_login_dialog:
+            case R.id.port_exit:
                 // 退出游戏
                 if (PolyGameSdk.getInstance().hasExitView()) {
                     //判断主包中是否有退出框，如果有，调用显示退出框的方法
