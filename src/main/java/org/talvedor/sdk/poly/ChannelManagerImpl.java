@@ -2,6 +2,7 @@ package org.talvedor.sdk.poly;
 
 import android.content.Context;
 
+import org.talvedor.sdk.base.SdkChannelID;
 import org.talvedor.sdk.base.impl.SdkImpl0777;
 import org.talvedor.sdk.base.impl.SdkImpl28Zhe;
 import org.talvedor.sdk.base.impl.SdkImpl29OuEr;
@@ -101,236 +102,236 @@ public class ChannelManagerImpl {
         switch (channelId) {
             // Id 0 is a real channel, not an unset marker, so it selects SdkImpl3XXY like any
             // other match.
-            case 0:
+            case SdkChannelID.XXY:
                 // Every call builds a new instance and nothing is cached. The caller must keep the
                 // returned object, as ChannelManager does in its field.
                 impl = new SdkImpl3XXY();
                 break;
-            case 1:
+            case SdkChannelID.JI_GUANG:
                 impl = new SdkImplJiGuang();
                 break;
-            case 2:
+            case SdkChannelID.Fei_Yu:
                 impl = new SdkImplFeiYu();
                 break;
-            case 3:
+            case SdkChannelID.BenJiangShan:
                 impl = new SdkImplBenJiangShan();
                 break;
-            case 4:
+            case SdkChannelID.chuangyou:
                 impl = new SdkImplChuangYou();
                 break;
-            case 5:
+            case SdkChannelID.duckgame:
                 impl = new SdkImplDuckGame();
                 break;
-            case 6:
+            case SdkChannelID.S29_OUER:
                 impl = new SdkImpl29OuEr();
                 break;
-            case 7:
+            case SdkChannelID.GAO_YANG:
                 impl = new SdkImplGaoYang();
                 break;
-            case 8:
+            case SdkChannelID.HUI_SHANG:
                 impl = new SdkImplHuiShang();
                 break;
-            case 9:
+            case SdkChannelID.KUAI_LE_XING_LIAN:
                 impl = new SdkImplKuaiLeXingLian();
                 break;
-            case 10:
+            case SdkChannelID.LE_YOU:
                 impl = new SdkImplLeYou();
                 break;
-            case 11:
+            case SdkChannelID.NA_LAN:
                 impl = new SdkImplNaLan();
                 break;
-            case 12:
+            case SdkChannelID.PIANYIWAN:
                 impl = new SdkImplPianYiWan();
                 break;
-            case 13:
+            case SdkChannelID.JUN_ZI:
                 impl = new SdkImplJunZi();
                 break;
-            case 14:
+            case SdkChannelID.QING_YOU:
                 impl = new SdkImplQingYou();
                 break;
-            case 15:
+            case SdkChannelID.XIAO_BING_GAME:
                 impl = new SdkImplXiaoBingGame();
                 break;
-            case 16:
+            case SdkChannelID.XIONG_MAO:
                 impl = new SdkImplXiongMao();
                 break;
-            case 17:
+            case SdkChannelID.YI_WAN:
                 impl = new SdkImplYiWan();
                 break;
-            case 18:
+            case SdkChannelID.ZHONG_HENG:
                 impl = new SdkImplZhongHeng();
                 break;
-            case 19:
+            case SdkChannelID.ZHONG_YOU:
                 impl = new SdkImplZhongYou();
                 break;
             // ZhongYou and ZhongYouV2 have separate ids. Moving a build to the second one means
             // changing its configured id from 19 to 20.
-            case 20:
+            case SdkChannelID.ZHONG_YOU_V2:
                 impl = new SdkImplZhongYouV2();
                 break;
-            case 21:
+            case SdkChannelID.MAO_MING:
                 impl = new SdkImplMaoMing();
                 break;
-            case 22:
+            case SdkChannelID.s8U:
                 impl = new SdkImpl8U();
                 break;
-            case 23:
+            case SdkChannelID.HAO_CHEN:
                 impl = new SdkImplHaoChen();
                 break;
-            case 24:
+            case SdkChannelID.LING_XIANG:
                 impl = new SdkImplLingXiang();
                 break;
-            case 25:
+            case SdkChannelID.s28_zhe:
                 impl = new SdkImpl28Zhe();
                 break;
-            case 26:
+            case SdkChannelID.s0777:
                 impl = new SdkImpl0777();
                 break;
-            case 27:
+            case SdkChannelID.s9123:
                 impl = new SdkImpl9123();
                 break;
-            case 28:
+            case SdkChannelID.KA_QI:
                 impl = new SdkImplKaQi();
                 break;
-            case 29:
+            case SdkChannelID.BAI_CAI:
                 impl = new SdkImplBaiCai();
                 break;
-            case 30:
+            case SdkChannelID.BO_BO:
                 impl = new SdkImplBoBo();
                 break;
-            case 31:
+            case SdkChannelID.CHUANG_CHAO:
                 impl = new SdkImplChuangChao();
                 break;
-            case 32:
+            case SdkChannelID.YAO_HOU:
                 impl = new SdkImplYaoHou();
                 break;
-            case 33:
+            case SdkChannelID.HU_YOU:
                 impl = new SdkImplHuYu();
                 break;
-            case 34:
+            case SdkChannelID.HAI_WAN:
                 impl = new SdkImplHaiwan();
                 break;
-            case 35:
+            case SdkChannelID.HAI_YANG:
                 impl = new SdkImplHaiYang();
                 break;
-            case 36:
+            case SdkChannelID.HONG_MAO:
                 impl = new SdkImplHongMao();
                 break;
-            case 37:
+            case SdkChannelID.HUN_LUO:
                 impl = new SdkImplHunLuo();
                 break;
-            case 38:
+            case SdkChannelID.JIAJIA:
                 impl = new SdkImplJiaJia();
                 break;
-            case 39:
+            case SdkChannelID.TIAN_YU:
                 impl = new SdkImplTianYu();
                 break;
-            case 40:
+            case SdkChannelID.s99_SHOU_YOU:
                 impl = new SdkImpl99ShouYou();
                 break;
-            case 41:
+            case SdkChannelID.s9_WAN:
                 impl = new SdkImpl9Wan();
                 break;
-            case 42:
+            case SdkChannelID.JI_YU:
                 impl = new SdkImplJiYu();
                 break;
-            case 43:
+            case SdkChannelID.KUAI_CHUANG:
                 impl = new SdkImplKuaiChuang();
                 break;
-            case 44:
+            case SdkChannelID.LE_DONG:
                 impl = new SdkImplLeDong();
                 break;
-            case 45:
+            case SdkChannelID.LING_CHONG:
                 impl = new SdkImplLingChong();
                 break;
-            case 46:
+            case SdkChannelID.LING_MI:
                 impl = new SdkImplLingMi();
                 break;
-            case 47:
+            case SdkChannelID.MIAO_QUAN:
                 impl = new SdkImplMiaoQuan();
                 break;
-            case 48:
+            case SdkChannelID.NAN_JING_HONG_CHU:
                 impl = new SdkImplNanJingHongChu();
                 break;
-            case 49:
+            case SdkChannelID.NAN_JING_KU_CHANG:
                 impl = new SdkImplNanJingKuChang();
                 break;
-            case 50:
+            case SdkChannelID.PENG_KE:
                 impl = new SdkImplPengKe();
                 break;
-            case 51:
+            case SdkChannelID.RUAN_TUI:
                 impl = new SdkImplRuanTui();
                 break;
-            case 52:
+            case SdkChannelID.SHOU_ZHI_WAN:
                 impl = new SdkImplShouZhiWan();
                 break;
-            case 53:
+            case SdkChannelID.WEI_HU:
                 impl = new SdkImplWeiHu();
                 break;
-            case 54:
+            case SdkChannelID.XIAO_ZHI:
                 impl = new SdkImplXiaoZhi();
                 break;
-            case 55:
+            case SdkChannelID.XIN_DONG:
                 impl = new SdkImplXinDong();
                 break;
-            case 56:
+            case SdkChannelID.YI_NIU:
                 impl = new SdkImplYiNiu();
                 break;
-            case 57:
+            case SdkChannelID.YI_QU_WAN:
                 impl = new SdkImplYiQuWan();
                 break;
-            case 58:
+            case SdkChannelID.YOU_XI_GOU:
                 impl = new SdkImplYouXiGou();
                 break;
-            case 59:
+            case SdkChannelID.YUN_LING:
                 impl = new SdkImplYunLing();
                 break;
-            case 60:
+            case SdkChannelID.ZHAO_SHOU_YOU:
                 impl = new SdkImplZhaoShouYou();
                 break;
-            case 61:
+            case SdkChannelID.ZHONG_CHUANG:
                 impl = new SdkImplZhongChuang();
                 break;
-            case 62:
+            case SdkChannelID.ZHUO_YUE:
                 impl = new SdkImplZhuoYue();
                 break;
-            case 63:
+            case SdkChannelID.s3011:
                 impl = new SdkImpl3011();
                 break;
-            case 64:
+            case SdkChannelID.SI_MO:
                 impl = new SdkImplSiMo();
                 break;
-            case 65:
+            case SdkChannelID.NAN_TONG_92_WAN:
                 impl = new SdkImplNanTong92Wan();
                 break;
-            case 66:
+            case SdkChannelID.GUAI_WAN:
                 impl = new SdkImplGuaiWan();
                 break;
-            case 67:
+            case SdkChannelID.WULIAO_WAN:
                 impl = new SdkImplWuLiaoWan();
                 break;
-            case 68:
+            case SdkChannelID.s9199wan:
                 impl = new SdkImpl9199Wan();
                 break;
-            case 69:
+            case SdkChannelID.YOU_WAN:
                 impl = new SdkImplYouWan();
                 break;
-            case 70:
+            case SdkChannelID.GT:
                 impl = new SdkImplGT();
                 break;
-            case 71:
+            case SdkChannelID.JIAO_ZI:
                 impl = new SdkImplJiaoZi();
                 break;
-            case 72:
+            case SdkChannelID.XIAN_QU:
                 impl = new SdkImplXianQu();
                 break;
-            case 73:
+            case SdkChannelID.YOU_XI_YA:
                 impl = new SdkImplYouXiYa();
                 break;
-            case 74:
+            case SdkChannelID.LIAN_YUN_XING_YI:
                 impl = new SdkImplLianYunXingYi();
                 break;
-            case 75:
+            case SdkChannelID.HAO_YOU:
                 impl = new SdkImplHaoYu();
                 break;
             // Any other id, including negative values or values above 75, falls through here and
