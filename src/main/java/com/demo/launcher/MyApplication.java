@@ -46,7 +46,7 @@ public class MyApplication extends TYRApplication {
 
         // From API 21 the platform loads multiple dex files itself; below that they must be
         // installed before any SDK class is used.
-        if (Build.VERSION.SDK_INT < 21) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP) {
             //小于21 调用此初始化
             MultiDex.install(this);
         }

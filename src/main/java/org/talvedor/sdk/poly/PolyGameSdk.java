@@ -419,7 +419,7 @@ public class PolyGameSdk {
             processName = AndroidUtils.getProcessName(application);
         }
         // Android P 及以上，非主进程需要为WebView设置不同的数据目录后缀
-        if (Build.VERSION.SDK_INT >= 28) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
             try {
                 if (!application.getPackageName().equals(processName)) {
                     Log.d("xxysdk", "android p 设置webview 不同的目录");

@@ -62,7 +62,7 @@ public class JuheApplication extends TYRApplication {
         super.attachBaseContext(base);
         // From API 21 the runtime loads extra dex files itself, so MultiDex is installed only on
         // older devices.
-        if (Build.VERSION.SDK_INT < 21) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP) {
             MultiDex.install(this);
         }
         appName = getAppName(android.os.Process.myPid());

@@ -20,9 +20,8 @@ public class StringRequest extends Request<String> {
         this.mListener = listener;
     }
 
-    // method 0 is GET
     public StringRequest(String url, Response.Listener<String> listener, Response.ErrorListener errorListener) {
-        this(0, url, listener, errorListener);
+        this(Method.GET, url, listener, errorListener);
     }
 
     @Override
