@@ -177,8 +177,7 @@ public class ChannelManager {
      * @param callBack     扩展方法的回调
      */
     public Object extendFunctionExecute(Activity activity, String funName, String extendParams, Object callBack) {
-        Object returnObj = null;
-        return returnObj;
+        return null;
     }
 
     public void controlFlow(Activity activity, boolean enable) {

@@ -169,7 +169,6 @@ public class PolyGameSdk {
         myPolyListener = new PolyListener() {
             @Override
             public void onSuccess(int code, Object object) {
-                int renzheng = CallbackCode.CallBack_Renzheng;
                 if (code == CallbackCode.CallBack_LoginExitGame) {
                     Log.e(TAG, "退出游戏成功");
                     onNotifyCallBack(CallbackCode.CallBack_LoginExitGame, object);
@@ -548,8 +547,7 @@ public class PolyGameSdk {
             return;
         }
         Logger.d("polysdk roleCreate...");
-        boolean b = filterRoleInfo(roleModel);
-        if (b) {
+        if (filterRoleInfo(roleModel)) {
             Logger.d("roleModel = " + roleModel.toString());
             // Set when the request is sent, not when it succeeds, so pay is allowed even if the
             // role report fails.
@@ -564,8 +562,7 @@ public class PolyGameSdk {
             return;
         }
         Logger.d("polysdk roleLogin...");
-        boolean b = filterRoleInfo(roleModel);
-        if (b) {
+        if (filterRoleInfo(roleModel)) {
             Logger.d("roleModel = " + roleModel.toString());
             this.isRoleSend = true;
             ApiRequest.httpPostRole(mActivity, roleModel, 1, new RoleApiCallback(1, roleModel));
@@ -578,8 +575,7 @@ public class PolyGameSdk {
             return;
         }
         Logger.d("polysdk roleUpgrade...");
-        boolean b = filterRoleInfo(roleModel);
-        if (b) {
+        if (filterRoleInfo(roleModel)) {
             Logger.d("roleModel = " + roleModel.toString());
             this.isRoleSend = true;
             ApiRequest.httpPostRole(mActivity, roleModel, 2, new RoleApiCallback(2, roleModel));

@@ -38,7 +38,7 @@ public class VolleyRequest {
                reqString.append(key).append("=").append(params.get(key)).append("&");
           }
           reqString.deleteCharAt(reqString.length() - 1);
-          Logger.d("" + reqString.toString());
+          Logger.d(reqString.toString());
           StringRequest request = new StringRequest(Request.Method.POST, url, new Response.Listener<String>() {
                @Override
                public void onResponse(String response) {
@@ -139,6 +139,6 @@ public class VolleyRequest {
 	 * An empty array "[]" counts as absent.
 	 */
 	private static boolean hasJsonKey(JSONObject jsonObject, String key) throws JSONException {
-		return jsonObject.has(key) && !jsonObject.getString(key).equals("[]") && !jsonObject.getString(key).equals("[]");
+		return jsonObject.has(key) && !jsonObject.getString(key).equals("[]");
 	}
 }

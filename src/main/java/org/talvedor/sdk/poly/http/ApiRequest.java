@@ -205,14 +205,12 @@ public class ApiRequest {
         // puts below add xy_system, xy_pid and xy_gid to the caller's own map.
         HashMap<String, String> map = (HashMap<String, String>) object;
         //1.打印log日志
-        String params = "";
         // Only the caller's entries are printed, because this runs before the xy_ fields are
         // added.
         for (Map.Entry<String, String> entry : map.entrySet()) {
             String mapKey = entry.getKey();
             String mapValue = entry.getValue();
             System.out.println(mapKey + ":" + mapValue);
-            params += ("&" + mapKey + "=" + mapValue);
         }
         //2.请求
         map.put("xy_system","0");
