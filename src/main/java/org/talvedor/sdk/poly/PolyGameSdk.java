@@ -119,8 +119,8 @@ public class PolyGameSdk {
             }
 
             @Override
-            public void onFailed(String e) {
-                onNotifyCallBack(CallbackCode.CallBack_LoginFail, e);
+            public void onFailed(String error) {
+                onNotifyCallBack(CallbackCode.CallBack_LoginFail, error);
             }
         });
     }
@@ -131,7 +131,7 @@ public class PolyGameSdk {
         isCanInit = true;
         String configJson = null;
         if (FileUtils.isFileExists(cxt,"xxy_juhe_config.txt")) {
-            configJson = FileUtils.redAssetFile(cxt,"xxy_juhe_config.txt");
+            configJson = FileUtils.readAssetFile(cxt,"xxy_juhe_config.txt");
         }
         if (MyUtil.isEmpty(configJson)){
             Log.e(TAG, "配置文件异常，请联系客服!");

@@ -44,16 +44,16 @@ public class VolleyRequest {
                public void onResponse(String response) {
                		ResultInfo info = new ResultInfo();
             	    if (!TextUtils.isEmpty(response)) {
-            	        JSONObject mJsonObject;
+            	        JSONObject jsonObject;
             	        try {
-            	          mJsonObject = new JSONObject(response);
-            	          info.msg = mJsonObject.getString("msg");
-            	          info.code = mJsonObject.getInt("code");
+            	          jsonObject = new JSONObject(response);
+            	          info.msg = jsonObject.getString("msg");
+            	          info.code = jsonObject.getInt("code");
             	          // data is read only for code 1, and is skipped when the key is absent or
             	          // equals "[]".
             	          if (info.code == 1) {
-            	          	if(hasJsonKey(mJsonObject, "data")){
-								info.data = mJsonObject.getJSONObject("data");
+            	          	if(hasJsonKey(jsonObject, "data")){
+								info.data = jsonObject.getJSONObject("data");
             	          	}
 
             	          }

@@ -18,7 +18,7 @@ public class FileUtils {
     }
 
     /** the asset's text (UTF-8), or null when it cannot be read */
-    public static String redAssetFile(Context context, String fileName) {
+    public static String readAssetFile(Context context, String fileName) {
         try (InputStream in = context.getAssets().open(fileName)) {
             ByteArrayOutputStream out = new ByteArrayOutputStream();
             byte[] buffer = new byte[4096];
