@@ -291,7 +291,7 @@ public class SdkImpl3011 implements CommonInterface, IActivityCycle {
 	}
 
 	@Override
-	public void controlFlow(Activity activity, boolean isAllow) {
+	public void controlFlow(Activity activity, boolean isShow) {
 
 	}
 

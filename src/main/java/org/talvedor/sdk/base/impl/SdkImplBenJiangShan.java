@@ -165,7 +165,7 @@ public class SdkImplBenJiangShan implements CommonInterface, IActivityCycle, IAp
     }
 
     @Override
-    public void setDebug(boolean b) {
+    public void setDebug(boolean debug) {
 
     }
 
@@ -211,7 +211,7 @@ public class SdkImplBenJiangShan implements CommonInterface, IActivityCycle, IAp
     }
 
     @Override
-    public void attachBaseContext(Application application, Context mContext) {
+    public void attachBaseContext(Application application, Context context) {
     }
 
     @Override
@@ -224,41 +224,41 @@ public class SdkImplBenJiangShan implements CommonInterface, IActivityCycle, IAp
     }
 
     @Override
-    public void onActivityResult(Activity mActivity, int requestCode, int resultCode, Intent data) {
+    public void onActivityResult(Activity activity, int requestCode, int resultCode, Intent data) {
 
     }
 
     @Override
-    public void onNewIntent(Activity mActivity, Intent intent) {
+    public void onNewIntent(Activity activity, Intent intent) {
 
     }
 
     @Override
-    public void onRestart(Activity mActivity) {
+    public void onRestart(Activity activity) {
 
 
     }
 
     @Override
-    public void onStart(Activity mActivity) {
+    public void onStart(Activity activity) {
         // Only onStart and onStop are forwarded to the SDK. The other lifecycle hooks do nothing.
-        YMGameSDK.getInstance().onStart(mActivity);
+        YMGameSDK.getInstance().onStart(activity);
 
     }
 
     @Override
-    public void onResume(Activity mActivity) {
+    public void onResume(Activity activity) {
 
     }
 
     @Override
-    public void onPause(Activity mActivity) {
+    public void onPause(Activity activity) {
 
     }
 
     @Override
-    public void onStop(Activity mActivity) {
-        YMGameSDK.getInstance().onStop(mActivity);
+    public void onStop(Activity activity) {
+        YMGameSDK.getInstance().onStop(activity);
 
     }
 

@@ -197,7 +197,7 @@ public class SdkImplChuangChao implements CommonInterface, IApplication {
     }
 
     @Override
-    public void setDebug(boolean b) {
+    public void setDebug(boolean debug) {
 
     }
 
@@ -253,7 +253,7 @@ public class SdkImplChuangChao implements CommonInterface, IApplication {
     }
 
     @Override
-    public void attachBaseContext(Application application, Context mContext) {
+    public void attachBaseContext(Application application, Context context) {
 
     }
 

@@ -163,7 +163,7 @@ public class SdkImplChuangYou implements CommonInterface, IActivityCycle {
     }
 
     @Override
-    public void controlFlow(Activity activity, boolean isLandscape) {
+    public void controlFlow(Activity activity, boolean isShow) {
 
     }
 

@@ -104,8 +104,8 @@ public class SdkImplFeiYu implements CommonInterface {
     }
 
     @Override
-    public void init(Activity mActivity, InitModel initModel, final PolyListener polyListener) {
-        this.mActivity=mActivity;
+    public void init(Activity activity, InitModel initModel, final PolyListener polyListener) {
+        this.mActivity=activity;
         this.mPolyListener=polyListener;
         sdkManager = HuoSdkManager.getInstance();
         final OnInitSdkListener onInitSdkListener = new OnInitSdkListener() {
@@ -180,7 +180,7 @@ public class SdkImplFeiYu implements CommonInterface {
     }
 
     @Override
-    public void controlFlow(Activity activity, boolean isLandscape) {
+    public void controlFlow(Activity activity, boolean isShow) {
 
     }
 

@@ -185,7 +185,7 @@ public class SdkImplGT implements CommonInterface, IApplication, IActivityCycle 
     }
 
     @Override
-    public void controlFlow(Activity activity, boolean isLandscape) {
+    public void controlFlow(Activity activity, boolean isShow) {
 
     }
 

@@ -30,13 +30,13 @@ public class SdkImplGaoYang extends SdkImpl29OuEr{
     }
 
     @Override
-    public void controlFlow(final Activity act, final boolean status) {
+    public void controlFlow(final Activity act, final boolean isShow) {
         // Nothing is shown before init has completed.
         if (!isInit) {
             return;
         }
-        // A false status does nothing, so this method never hides the float view.
-        if (status) {
+        // A false isShow does nothing, so this method never hides the float view.
+        if (isShow) {
             WancmsSDKManager.getInstance(act).showFloatView(logoutListener);
         }
 

@@ -262,12 +262,12 @@ public class SdkImplGuaiWan implements CommonInterface, IActivityCycle {
     }
 
     @Override
-    public void controlFlow(Activity activity, boolean status) {
+    public void controlFlow(Activity activity, boolean isShow) {
         // The float view is toggled only after a successful login.
         if (!isLogin) {
             return;
         }
-        if (status) {
+        if (isShow) {
             YOUYIApiFactory.getYOUYIApi().startFloating(activity);
         } else {
             YOUYIApiFactory.getYOUYIApi().stopFloating(activity);
@@ -285,7 +285,7 @@ public class SdkImplGuaiWan implements CommonInterface, IActivityCycle {
     }
 
     @Override
-    public void setDebug(boolean status) {
+    public void setDebug(boolean debug) {
 
     }
 

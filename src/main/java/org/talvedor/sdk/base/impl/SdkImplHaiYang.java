@@ -163,7 +163,7 @@ public class SdkImplHaiYang implements CommonInterface, IActivityCycle {
     }
 
     @Override
-    public void controlFlow(Activity activity, boolean b) {
+    public void controlFlow(Activity activity, boolean isShow) {
 
     }
 
@@ -183,7 +183,7 @@ public class SdkImplHaiYang implements CommonInterface, IActivityCycle {
     }
 
     @Override
-    public void setDebug(boolean b) {
+    public void setDebug(boolean debug) {
 
     }
 
@@ -220,7 +220,7 @@ public class SdkImplHaiYang implements CommonInterface, IActivityCycle {
     }
 
     @Override
-    public void onActivityResult(Activity activity, int i, int i1, Intent intent) {
+    public void onActivityResult(Activity activity, int requestCode, int resultCode, Intent data) {
 
     }
 

@@ -47,8 +47,8 @@ public class SdkImplHunLuo implements CommonInterface {
     }
 
     @Override
-    public void init(Activity activity, final InitModel initModel, final PolyListener ApiListener) {
-        this.mPolyListener = ApiListener;
+    public void init(Activity activity, final InitModel initModel, final PolyListener polyListener) {
+        this.mPolyListener = polyListener;
         this.mActivity=activity;
         // Keys are matched exactly as written, including the mixed case of "chanNel".
         String appid = initModel.initMaps.get("AppId");

@@ -57,9 +57,9 @@ public class SdkImplJiGuang implements CommonInterface, IActivityCycle {
     }
 
     @Override
-    public void init(Activity activity, InitModel initModel, PolyListener ApiListener) {
+    public void init(Activity activity, InitModel initModel, PolyListener polyListener) {
         this.mActivity = activity;
-        this.mPolyListener=ApiListener;
+        this.mPolyListener = polyListener;
         MCApiFactory.getMCApi().init(activity, true);
         // Logout result "1" clears isLogin, stops the floating ball and starts a new login with the
         // shared loginCallback. An empty result is ignored.

@@ -47,8 +47,8 @@ public class SdkImplJiaJia implements CommonInterface, IActivityCycle,
     }
 
     @Override
-    public void init(Activity activity, InitModel initModel, PolyListener ApiListener) {
-        this.mPolyListener = ApiListener;
+    public void init(Activity activity, InitModel initModel, PolyListener polyListener) {
+        this.mPolyListener = polyListener;
         this.mActivity = activity;
         // The init listener is registered before init() so the init result has a listener when
         // init runs.
