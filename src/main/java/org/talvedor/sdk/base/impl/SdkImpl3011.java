@@ -146,8 +146,8 @@ public class SdkImpl3011 implements CommonInterface, IActivityCycle {
 	 */
 	private final PayCallback payCallback = new PayCallback() {
 		@Override
-		public void callback(String s) {
-			Logger.d("payCallback = " + s);
+		public void callback(String result) {
+			Logger.d("payCallback = " + result);
 		}
 	};
 	/**
@@ -202,24 +202,24 @@ public class SdkImpl3011 implements CommonInterface, IActivityCycle {
 	/**
 	 * 上报角色信息
 	 */
-	private void sendRoleInfo(Activity activity, RoleModel roleInfo){
+	private void sendRoleInfo(Activity activity, RoleModel roleModel){
 
 		// The same report is sent for role creation, login and upgrade.
 		UpdateRoleInfo roleinfo = new UpdateRoleInfo();
-		roleinfo.setServerid(roleInfo.serverId);
-		roleinfo.setServername(roleInfo.serverName);
-		roleinfo.setRoleid(roleInfo.roleId);
-		roleinfo.setRolename(roleInfo.roleName);
-		roleinfo.setRolelevel(roleInfo.roleLevel);
-		roleinfo.setRoleviplevel(roleInfo.vipLevel);
-		roleinfo.setRolegold(roleInfo.roleLastMoney);
+		roleinfo.setServerid(roleModel.serverId);
+		roleinfo.setServername(roleModel.serverName);
+		roleinfo.setRoleid(roleModel.roleId);
+		roleinfo.setRolename(roleModel.roleName);
+		roleinfo.setRolelevel(roleModel.roleLevel);
+		roleinfo.setRoleviplevel(roleModel.vipLevel);
+		roleinfo.setRolegold(roleModel.roleLastMoney);
 		// Diamonds are always sent as "0", and reincarnation level and extend are always empty.
 		roleinfo.setRolediamond("0");
-		roleinfo.setRoleprofession(roleInfo.profession);
+		roleinfo.setRoleprofession(roleModel.profession);
 		//转生等级
 		roleinfo.setReincarnationlevel("");
 		//战力
-		roleinfo.setCombat(roleInfo.fighting);
+		roleinfo.setCombat(roleModel.fighting);
 		roleinfo.setExtend("");
 		XTApi.getInstance().setUserPlayerCharacters(roleinfo);
 	}
@@ -250,7 +250,7 @@ public class SdkImpl3011 implements CommonInterface, IActivityCycle {
 	}
 
 	@Override
-	public void charge(Activity activity, PayModel payInfo, JSONObject SDKChargeInfo) {
+	public void charge(Activity activity, PayModel payInfo, JSONObject extraInfo) {
 
 		OrderInfo orderInfo = new OrderInfo();
 		orderInfo.setProductName(payInfo.productName);
@@ -258,8 +258,8 @@ public class SdkImpl3011 implements CommonInterface, IActivityCycle {
 		// If ProductPrice is missing or not an int, or CpNumber is missing, the pay fails and
 		// startPay is not called.
 		try {
-			orderInfo.setProductPrice(SDKChargeInfo.getInt("ProductPrice"));
-			orderInfo.setCpNumber(SDKChargeInfo.getString("CpNumber"));
+			orderInfo.setProductPrice(extraInfo.getInt("ProductPrice"));
+			orderInfo.setCpNumber(extraInfo.getString("CpNumber"));
 		} catch (JSONException e) {
 			e.printStackTrace();
 			mPolyListener.onSuccess(CallbackCode.CallBack_PayFail, e.getMessage());

@@ -163,7 +163,7 @@ public class SdkImpl3XXY implements CommonInterface, IApplication {
         //切换小号相关的回调
         XXYManagerListener.getInstance().setChangeSmallListener(new XXYManagerListener.ChangeSmallListener() {
             @Override
-            public void changeSmallSuccess(String s, String uid) {
+            public void changeSmallSuccess(String gamekey, String uid) {
                 // Switching sub-accounts also reports CallBack_Login rather than
                 // CallBack_CutLogin, again with only "uid".
                 sdkUserId = uid;
@@ -284,8 +284,8 @@ public class SdkImpl3XXY implements CommonInterface, IApplication {
 
     @Override
     public void charge(Activity context, PayModel chargeModel, JSONObject object) {
-        // Prices start at -1 and the ids at null. If a key is missing, the keys after it are not
-        // read, but pay still runs. For example, if "other" is missing, prices keeps its parsed
+        // Price starts at -1 and the ids at null. If a key is missing, the keys after it are not
+        // read, but pay still runs. For example, if "other" is missing, price keeps its parsed
         // value while productId and uid stay null.
         Logger.d("payModel = " + chargeModel.toString());
 
@@ -293,12 +293,12 @@ public class SdkImpl3XXY implements CommonInterface, IApplication {
         String serverId = chargeModel.serverId;
         String roleName = chargeModel.roleName;
         String productId = null;
-        int prices = -1;
+        int price = -1;
 
         String uid = null;
         try {
 
-            prices = object.getInt("money");
+            price = object.getInt("money");
             productId = object.getString("other");
             // The "roleNumber" field is sent in the uid slot of pay.
             uid = object.getString("roleNumber");
@@ -308,7 +308,7 @@ public class SdkImpl3XXY implements CommonInterface, IApplication {
 
         // The price is passed as text, so a money value of 6 is sent as "6" and a missing one as
         // "-1".
-        XXYSdk.getInstance().pay(serverId, roleName, uid, String.valueOf(prices), productId);
+        XXYSdk.getInstance().pay(serverId, roleName, uid, String.valueOf(price), productId);
     }
 
 

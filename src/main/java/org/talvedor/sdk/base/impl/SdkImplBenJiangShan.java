@@ -129,13 +129,13 @@ public class SdkImplBenJiangShan implements CommonInterface, IActivityCycle, IAp
      * Reports server and role to the SDK for create, login and upgrade alike, and ignores the
      * SDK's answer.
      */
-    private void sendRoleInfo(Activity activity, RoleModel loginModel) {
+    private void sendRoleInfo(Activity activity, RoleModel roleModel) {
         YMSDKGameUserInfo userinfo = new YMSDKGameUserInfo();
-        userinfo.setSid(loginModel.serverId);
-        userinfo.setSname(loginModel.serverName);
-        userinfo.setLevel(loginModel.roleLevel);
-        userinfo.setRoleid(loginModel.roleId);
-        userinfo.setRolename(loginModel.roleName);
+        userinfo.setSid(roleModel.serverId);
+        userinfo.setSname(roleModel.serverName);
+        userinfo.setLevel(roleModel.roleLevel);
+        userinfo.setRoleid(roleModel.roleId);
+        userinfo.setRolename(roleModel.roleName);
         YMGameSDK.getInstance().doReportUserGameInfoData(activity, userinfo, new YmSDKCallback() {
             @Override
             public void onSuccess(String s) {

@@ -146,16 +146,16 @@ public class SdkImplChuangChao implements CommonInterface, IApplication {
 
     }
 
-    private void sendRoleInfo(Activity activity, RoleModel loginModel) {
+    private void sendRoleInfo(Activity activity, RoleModel roleModel) {
         // Used for create, login and upgrade alike, so even a login or upgrade report comes back
         // as CreatRole or CreatRoleFail.
         MVPPlayerBean playerBean = new MVPPlayerBean();
-        playerBean.setServerName(loginModel.serverName);
-        playerBean.setRoleName(loginModel.roleName);
-        playerBean.setServerName(loginModel.serverName);
-        playerBean.setServerId(loginModel.serverId);
+        playerBean.setServerName(roleModel.serverName);
+        playerBean.setRoleName(roleModel.roleName);
+        playerBean.setServerName(roleModel.serverName);
+        playerBean.setServerId(roleModel.serverId);
         // uid comes from the RoleModel, not from getUserId.
-        playerBean.setuId(loginModel.uid);
+        playerBean.setuId(roleModel.uid);
 
         GameSdkLogic.getInstance().subGameInfoMethod(activity, playerBean, new SdkCallbackListener<String>() {
             @Override
@@ -260,10 +260,10 @@ public class SdkImplChuangChao implements CommonInterface, IApplication {
     @Override
     public void onCreateApplication(Application application) {
         // App_ID is read from manifest meta-data and logged before use.
-        String App_ID = MetaDataUtil.getMetaDataValue(application, "App_ID");
-        Logger.d("appID = " + App_ID);
+        String appId = MetaDataUtil.getMetaDataValue(application, "App_ID");
+        Logger.d("appID = " + appId);
 
-        GameSdkLogic.getInstance().sdkInit(application, App_ID, new SdkCallbackListener<String>() {
+        GameSdkLogic.getInstance().sdkInit(application, appId, new SdkCallbackListener<String>() {
             @Override
             public void callback(int code, String s) {
                 // Codes 0, 1 and 2 only log. No init result reaches the poly listener.

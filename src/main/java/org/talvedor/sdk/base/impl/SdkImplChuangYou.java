@@ -53,11 +53,11 @@ public class SdkImplChuangYou implements CommonInterface, IActivityCycle {
         String partyId = roleModel.serverId;//	分区id
         String roleName = roleModel.roleName;//	角色名称
         String roleId = roleModel.roleId;// 角色id
-        String roleLeveL = roleModel.roleLevel;// 角色等级
+        String roleLevel = roleModel.roleLevel;// 角色等级
         String partyName = roleModel.serverName;//	分区名称
         // The argument order is positional. The empty string sits between appId and partyId, so
         // inserting or reordering arguments shifts every later field.
-        Bjkyzh_InitSdk.getInstance().pushRoles(activity, uname, roleName, roleId, appId, "", partyId, roleLeveL, partyName, loginKey, new Bjkyzh_PostRolesCallBack() {
+        Bjkyzh_InitSdk.getInstance().pushRoles(activity, uname, roleName, roleId, appId, "", partyId, roleLevel, partyName, loginKey, new Bjkyzh_PostRolesCallBack() {
             @Override
             public void postSuccess(String s) {
                 mPolyListener.onSuccess(CallbackCode.CallBack_CreatRole, s);

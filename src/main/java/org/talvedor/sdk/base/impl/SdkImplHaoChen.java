@@ -71,14 +71,14 @@ public class SdkImplHaoChen implements CommonInterface,IActivityCycle,IActivityO
 				// The SDK's "username" goes to the caller as "userid". isAdult is only logged.
 				String uid = params.getString("username");
                 String token=params.getString("token");
-                boolean is_adult = params.getBoolean("isAdult");
+                boolean isAdult = params.getBoolean("isAdult");
 
-				Logger.d("登录成功,   uid:" + uid +",   is_adult:" + is_adult);
+				Logger.d("登录成功,   uid:" + uid +",   is_adult:" + isAdult);
 
-				Map<String, String> backinfo = new HashMap<String, String>();
-				backinfo.put("userid", uid);
-				backinfo.put("token", token);
-				mPolyListener.onSuccess(CallbackCode.CallBack_Login, backinfo);
+				Map<String, String> userInfo = new HashMap<String, String>();
+				userInfo.put("userid", uid);
+				userInfo.put("token", token);
+				mPolyListener.onSuccess(CallbackCode.CallBack_Login, userInfo);
             }
             
             @Override
@@ -90,34 +90,34 @@ public class SdkImplHaoChen implements CommonInterface,IActivityCycle,IActivityO
             }
         }).setPayCallback(new BaseGameSDKCallback() {
 			@Override
-			public void onSuccess(int i, Bundle bundle) {
+			public void onSuccess(int code, Bundle params) {
                 mPolyListener.onSuccess(CallbackCode.CallBack_PaySuccess,"");
 			}
 
 			@Override
-			public void onFailure(int i, String s) {
-                mPolyListener.onSuccess(CallbackCode.CallBack_PayFail,s);
+			public void onFailure(int code, String msg) {
+                mPolyListener.onSuccess(CallbackCode.CallBack_PayFail,msg);
 			}
 		}).setLogoutCallback(new BaseGameSDKCallback() {
 			@Override
-			public void onSuccess(int i, Bundle bundle) {
+			public void onSuccess(int code, Bundle params) {
                 mPolyListener.onSuccess(CallbackCode.CallBack_LoginExit,"");
 			}
 
 			@Override
-			public void onFailure(int i, String s) {
+			public void onFailure(int code, String msg) {
                 mPolyListener.onSuccess(CallbackCode.CallBack_LoginExitFail,"");
 			}
 		}).setExitCallback(new BaseGameSDKCallback() {
 			// Exit reuses the logout codes, so the listener gets the same codes for exit as for
 			// logout.
 			@Override
-			public void onSuccess(int i, Bundle bundle) {
+			public void onSuccess(int code, Bundle params) {
                 mPolyListener.onSuccess(CallbackCode.CallBack_LoginExit,"");
 			}
 
 			@Override
-			public void onFailure(int i, String s) {
+			public void onFailure(int code, String msg) {
                 mPolyListener.onSuccess(CallbackCode.CallBack_LoginExitFail,"");
 			}
 		});

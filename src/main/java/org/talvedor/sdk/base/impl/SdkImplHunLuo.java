@@ -60,10 +60,10 @@ public class SdkImplHunLuo implements CommonInterface {
         appinfo.setchanNel(channel);
         GameSdkLogic.getInstance().sdkInit(activity, appinfo, new SdkCallbackListener<String>() {
             @Override
-            public void callback(int i, String s) {
+            public void callback(int code, String result) {
                 // Codes 1 to 4 all count as init failure. Any other code is ignored, so the
                 // listener hears nothing for it.
-                switch (i) {
+                switch (code) {
                     case 0:
                         Logger.d("hunluo sdkInit SUCCESS");
                         mPolyListener.onSuccess(CallbackCode.CallBack_Start, "");
@@ -72,8 +72,8 @@ public class SdkImplHunLuo implements CommonInterface {
                     case 2:
                     case 3:
                     case 4:
-                        Logger.e("hunluo sdkInit fail:"+s);
-                        mPolyListener.onSuccess(CallbackCode.CallBack_StartFail, s);
+                        Logger.e("hunluo sdkInit fail:"+result);
+                        mPolyListener.onSuccess(CallbackCode.CallBack_StartFail, result);
                         break;
                     default:
                         break;
@@ -83,33 +83,33 @@ public class SdkImplHunLuo implements CommonInterface {
     }
 
     @Override
-    public void login(final Activity activity, LoginModel bean) {
+    public void login(final Activity activity, LoginModel loginModel) {
         GameSdkLogic.getInstance().sdkLogin(activity, new SdkCallbackListener<String>() {
             @Override
-            public void callback(int i, String s) {
-                switch (i) {
+            public void callback(int code, String result) {
+                switch (code) {
                     case 0:
                         // The "token" field is sent as "token" and the "id" field as "uid" in the
                         // login map below.
-                        String valuesUserID = GsonUtils.getValue(s, "token");
-                        String uid = GsonUtils.getValue(s, "id");
+                        String token = GsonUtils.getValue(result, "token");
+                        String uid = GsonUtils.getValue(result, "id");
                         // The floating view is shown and the minor check runs before the login
                         // result is forwarded.
                         RoundView.getInstance().showRoundView(activity);
                         // "is_adult" must be a numeric string, or parseInt throws before the login
                         // result is delivered. Only 0 triggers sdkFcm.
-                        if (Integer.parseInt(GsonUtils.getValue(s, "is_adult")) == 0) {
+                        if (Integer.parseInt(GsonUtils.getValue(result, "is_adult")) == 0) {
                             GameSdkLogic.getInstance().sdkFcm(activity);
                         }
                         Map<String, Object> map = new HashMap<>();
                         map.put("uid", uid);
-                        map.put("token", valuesUserID);
+                        map.put("token", token);
                         mPolyListener.onSuccess(CallbackCode.CallBack_Login, map);
                         break;
                     // Codes 1 and 2 are login failures. Other codes produce no callback.
                     case 1:
                     case 2:
-                        mPolyListener.onSuccess(CallbackCode.CallBack_LoginFail, s);
+                        mPolyListener.onSuccess(CallbackCode.CallBack_LoginFail, result);
                         break;
                     default:
                         break;
@@ -168,38 +168,38 @@ public class SdkImplHunLuo implements CommonInterface {
     }
 
     @Override
-    public void charge(Activity activity, PayModel model, JSONObject unitySdkJsonObject) {
+    public void charge(Activity activity, PayModel model, JSONObject extraInfo) {
         MVPPayBean bean = new MVPPayBean();
         // All nine keys are required. A missing one throws JSONException, which is caught here, so
         // sdkPay is never called and the pay fails.
         try {
-            bean.setHl_user_id(unitySdkJsonObject.getString("Hl_user_id"));
-            bean.setHl_user_access_token(unitySdkJsonObject.getString("Hl_user_access_token"));
-            bean.setNotify_url(unitySdkJsonObject.getString("Notify_url"));
-            bean.setCooperator_trade_no(unitySdkJsonObject.getString("Cooperator_trade_no"));
+            bean.setHl_user_id(extraInfo.getString("Hl_user_id"));
+            bean.setHl_user_access_token(extraInfo.getString("Hl_user_access_token"));
+            bean.setNotify_url(extraInfo.getString("Notify_url"));
+            bean.setCooperator_trade_no(extraInfo.getString("Cooperator_trade_no"));
             // "Price" must be an integer string. A NumberFormatException from parseInt is not
             // caught by the JSONException handler.
-            bean.setPrice(Integer.parseInt(unitySdkJsonObject.getString("Price")));
-            bean.setSid(unitySdkJsonObject.getString("Sid"));
-            bean.setProduct_name(unitySdkJsonObject.getString("Product_name"));
-            bean.setProduct_desc(unitySdkJsonObject.getString("Product_desc"));
-            bean.setExtra_info(unitySdkJsonObject.getString("Extra_info"));
+            bean.setPrice(Integer.parseInt(extraInfo.getString("Price")));
+            bean.setSid(extraInfo.getString("Sid"));
+            bean.setProduct_name(extraInfo.getString("Product_name"));
+            bean.setProduct_desc(extraInfo.getString("Product_desc"));
+            bean.setExtra_info(extraInfo.getString("Extra_info"));
             GameSdkLogic.getInstance().sdkPay(activity, bean, new SdkCallbackListener<String>() {
                 @Override
-                public void callback(int i, String s) {
-                    switch (i) {
+                public void callback(int code, String result) {
+                    switch (code) {
                         case 0:
-                            LoggerUtils.i("支付成功-callBack data : " + s + i);
+                            LoggerUtils.i("支付成功-callBack data : " + result + code);
                             // Pay results carry an empty payload. Codes 1 and 2 are both reported
                             // as failure, and other codes are ignored.
                             mPolyListener.onSuccess(CallbackCode.CallBack_PaySuccess, "");
                             break;
                         case 1:
-                            LoggerUtils.i("支付失败-callBack data : " + s + i);
+                            LoggerUtils.i("支付失败-callBack data : " + result + code);
                             mPolyListener.onSuccess(CallbackCode.CallBack_PayFail, "");
                             break;
                         case 2:
-                            LoggerUtils.i("支付失败-callBack data : " + s + i);
+                            LoggerUtils.i("支付失败-callBack data : " + result + code);
                             mPolyListener.onSuccess(CallbackCode.CallBack_PayFail, "");
                             break;
                         default:

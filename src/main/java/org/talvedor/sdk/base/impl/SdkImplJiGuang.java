@@ -192,7 +192,7 @@ public class SdkImplJiGuang implements CommonInterface, IActivityCycle {
     }
 
     @Override
-    public void charge(Activity activity, PayModel payInfo, JSONObject unitySdkJsonObject) {
+    public void charge(Activity activity, PayModel payInfo, JSONObject extraInfo) {
         PayCallback payCallback = new PayCallback() {
             @Override
             public void callback(String result) {
@@ -209,32 +209,32 @@ public class SdkImplJiGuang implements CommonInterface, IActivityCycle {
                 }
             }
         };
-        OrderInfo oi = new OrderInfo();
+        OrderInfo orderInfo = new OrderInfo();
         // If a key is missing, the game is told the pay failed and no pay starts. "Amount" must
         // convert to int.
         try {
-            oi.setProductName(unitySdkJsonObject.getString("ProductName"));
-            oi.setProductDesc(unitySdkJsonObject.getString("ProductDesc"));
-            oi.setAmount(unitySdkJsonObject.getInt("Amount"));
-            oi.setServerName(unitySdkJsonObject.getString("ServerName"));
-            oi.setGameServerId(unitySdkJsonObject.getString("GameServerId"));
-            oi.setRoleName(unitySdkJsonObject.getString("RoleName"));
-            oi.setRoleId(unitySdkJsonObject.getString("RoleId"));
+            orderInfo.setProductName(extraInfo.getString("ProductName"));
+            orderInfo.setProductDesc(extraInfo.getString("ProductDesc"));
+            orderInfo.setAmount(extraInfo.getInt("Amount"));
+            orderInfo.setServerName(extraInfo.getString("ServerName"));
+            orderInfo.setGameServerId(extraInfo.getString("GameServerId"));
+            orderInfo.setRoleName(extraInfo.getString("RoleName"));
+            orderInfo.setRoleId(extraInfo.getString("RoleId"));
             // A missing "RoleLevel" key throws. Only an empty value falls back to
             // payInfo.roleLevel.
-            if (TextUtils.isEmpty(unitySdkJsonObject.getString("RoleLevel"))){
-                oi.setRoleLevel(payInfo.roleLevel);
+            if (TextUtils.isEmpty(extraInfo.getString("RoleLevel"))){
+                orderInfo.setRoleLevel(payInfo.roleLevel);
             }else {
-                oi.setRoleLevel(unitySdkJsonObject.getString("RoleLevel"));
+                orderInfo.setRoleLevel(extraInfo.getString("RoleLevel"));
             }
-            oi.setExtra_param(unitySdkJsonObject.getString("Extra_param"));
-            oi.setExtendInfo(unitySdkJsonObject.getString("ExtendInfo"));
+            orderInfo.setExtra_param(extraInfo.getString("Extra_param"));
+            orderInfo.setExtendInfo(extraInfo.getString("ExtendInfo"));
         } catch (JSONException e) {
             e.printStackTrace();
             mPolyListener.onSuccess(CallbackCode.CallBack_PayFail, "支付失败");
             return;
         }
-        MCApiFactory.getMCApi().pay(activity, oi, payCallback);
+        MCApiFactory.getMCApi().pay(activity, orderInfo, payCallback);
     }
 
     @Override

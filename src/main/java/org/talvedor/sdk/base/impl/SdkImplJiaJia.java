@@ -188,17 +188,17 @@ public class SdkImplJiaJia implements CommonInterface, IActivityCycle,
 
     @Override
     public void charge(Activity activity, PayModel payInfo,
-                       JSONObject unitySdkJsonObject) {
+                       JSONObject extraInfo) {
         // All seven keys are required. A missing one throws JSONException, which is caught here,
         // so pay is never called and no callback follows. "money" is passed as a string.
         try {
-            String server = unitySdkJsonObject.getString("server");
-            String role = unitySdkJsonObject.getString("role");
-            String goodsId = unitySdkJsonObject.getString("goodsId");
-            String goodsName = unitySdkJsonObject.getString("goodsName");
-            String money = unitySdkJsonObject.getString("money");
-            String cpOrderId = unitySdkJsonObject.getString("cpOrderId");
-            String ext = unitySdkJsonObject.getString("ext");
+            String server = extraInfo.getString("server");
+            String role = extraInfo.getString("role");
+            String goodsId = extraInfo.getString("goodsId");
+            String goodsName = extraInfo.getString("goodsName");
+            String money = extraInfo.getString("money");
+            String cpOrderId = extraInfo.getString("cpOrderId");
+            String ext = extraInfo.getString("ext");
             SdkManager.getInstance().pay(server, role, goodsId, goodsName, money, cpOrderId, ext);
 
         } catch (JSONException e) {

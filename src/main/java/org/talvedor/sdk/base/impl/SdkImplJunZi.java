@@ -99,7 +99,7 @@ public class SdkImplJunZi implements CommonInterface, IApplication {
      * Shared by the three role hooks. Only roleCreate passes true, so GameSdk gets the creation
      * flag once per role.
      */
-    private void sendRoleInfo(Activity activity, RoleModel roleModel, boolean RoleCreate) {
+    private void sendRoleInfo(Activity activity, RoleModel roleModel, boolean isRoleCreate) {
         GameRoleInfo gameRoleInfo = new GameRoleInfo();
         gameRoleInfo.setRoleName(roleModel.roleName);
         gameRoleInfo.setRoleID(roleModel.roleId);
@@ -109,7 +109,7 @@ public class SdkImplJunZi implements CommonInterface, IApplication {
         gameRoleInfo.setRoleBalance(roleModel.roleLastMoney);
         gameRoleInfo.setRolePartyName(roleModel.partyName);
         gameRoleInfo.setVipLevel(roleModel.vipLevel);
-        gameRoleInfo.setRoleCreate(RoleCreate);
+        gameRoleInfo.setRoleCreate(isRoleCreate);
         GameSdk.getInstance().report(gameRoleInfo);
     }
 
@@ -120,16 +120,16 @@ public class SdkImplJunZi implements CommonInterface, IApplication {
      * reported as CallBack_PayFail, and pay is never called.
      */
     @Override
-    public void charge(Activity activity, PayModel payModel, JSONObject PayCallbackResult) {
+    public void charge(Activity activity, PayModel payModel, JSONObject extraInfo) {
         try {
             OrderInfo orderInfo = new OrderInfo();
             orderInfo.setGoodsID(payModel.productId);
-            orderInfo.setOrderID(PayCallbackResult.getString("orderid"));
-            orderInfo.setGoodsPrices(PayCallbackResult.getLong("goodsPrices"));
+            orderInfo.setOrderID(extraInfo.getString("orderid"));
+            orderInfo.setGoodsPrices(extraInfo.getLong("goodsPrices"));
             orderInfo.setGoodsName(payModel.productName);
             orderInfo.setRoleID(payModel.roleId);
             orderInfo.setExtraParams(payModel.extra);
-            orderInfo.setGoodsAccount(PayCallbackResult.getInt("goodsAccount"));
+            orderInfo.setGoodsAccount(extraInfo.getInt("goodsAccount"));
             GameSdk.getInstance().pay(orderInfo, new PaySdkListener() {
                 @Override
                 public void onPayEnd(String orderId) {
@@ -225,8 +225,8 @@ public class SdkImplJunZi implements CommonInterface, IApplication {
             }
 
             @Override
-            public void loginSuccess(String s, String s1) {
-                Logger.d("junzi sdk loginSuccess userId = " + s + ", s1=" + s1);
+            public void loginSuccess(String userId, String userName) {
+                Logger.d("junzi sdk loginSuccess userId = " + userId + ", s1=" + userName);
             }
 
             @Override
