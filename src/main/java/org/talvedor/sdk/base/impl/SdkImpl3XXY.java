@@ -187,7 +187,6 @@ public class SdkImpl3XXY implements CommonInterface, IApplication {
             public void realNameAuthSuccess(String realname,String idnumber) {
                 Log.e(TAG, "sdk实名认证回调：实名认证成功");
                 Map map = new HashMap<>();
-                map.clear();
                 map.put("realname",realname);
                 map.put("idCard",idnumber);
 

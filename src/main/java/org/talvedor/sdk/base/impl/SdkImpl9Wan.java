@@ -106,9 +106,9 @@ public class SdkImpl9Wan implements CommonInterface {
                 user_token = user_token == null ? "" : user_token;
 
                 Map<String, String> userData = new HashMap<>();
-                userData.put("authInfo", "" + authInfo.toString());
-                userData.put("mem_id", "" + mem_id);
-                userData.put("user_token", "" + user_token);
+                userData.put("authInfo", authInfo.toString());
+                userData.put("mem_id", mem_id);
+                userData.put("user_token", user_token);
 
                 mPolyListener.onSuccess(CallbackCode.CallBack_Login, userData);
             }

@@ -61,13 +61,12 @@ public class SdkImplBenJiangShan implements CommonInterface, IActivityCycle, IAp
                         String age = jsonObject.optString("age");
                         int isVerified = jsonObject.optInt("isVerified");
                         Map<String, String> userData = new HashMap<>();
-                        userData.clear();
                         // optInt gives 0 for a missing oid, so the map then holds "0". A missing
                         // age becomes "".
                         userData.put("oid", "" + id);
                         userData.put("token", token);
                         userData.put("name", account);
-                        userData.put("age", "" + age);
+                        userData.put("age", age);
 
                         mPolyListener.onSuccess(CallbackCode.CallBack_Login, userData);
                     }

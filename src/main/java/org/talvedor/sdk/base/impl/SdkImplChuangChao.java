@@ -82,7 +82,6 @@ public class SdkImplChuangChao implements CommonInterface, IApplication {
                         String uid = sdkLoginResult.getUid();
 
                         Map<String, String> userData = new HashMap<>();
-                        userData.clear();
                         userData.put("uid", uid);
                         userData.put("name", name);
 

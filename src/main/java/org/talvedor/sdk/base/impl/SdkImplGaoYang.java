@@ -49,9 +49,8 @@ public class SdkImplGaoYang extends SdkImpl29OuEr{
         Logger.d("invoke sdk new login method start...");
         // the login entry is looked up by reflection
         Class clz = WancmsSDKManager.getInstance(act).getClass();
-        Method method = null;
         try {
-            method = clz.getMethod("showLogin", Context.class, OnLoginListener.class);
+            Method method = clz.getMethod("showLogin", Context.class, OnLoginListener.class);
             method.invoke(WancmsSDKManager.getInstance(act), act, onLoginListener);
             Logger.d("invoke sdk new login method end");
         } catch (NoSuchMethodException e) {

@@ -59,7 +59,6 @@ public class SdkImplGuaiWan implements CommonInterface, IActivityCycle {
                     sdkUserId = result.getAccountNo();
                     String token = result.getToken();
                     Map<String, String> params = new HashMap<String, String>();
-                    params.clear();
                     params.put("uid", sdkUserId);
                     params.put("token", token);
                     // Set before onSuccess so that a controlFlow call made from the listener

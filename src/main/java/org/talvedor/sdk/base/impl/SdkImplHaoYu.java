@@ -119,8 +119,7 @@ public class SdkImplHaoYu implements CommonInterface,IActivityCycle,IActivityOnR
         try {
             MessageDigest algorithm = MessageDigest.getInstance("MD5");
             algorithm.update(bytes);
-            byte[] messageDigest = algorithm.digest();
-            return toHexString(messageDigest);
+            return toHexString(algorithm.digest());
         } catch (NoSuchAlgorithmException e) {
             e.printStackTrace();
         }

@@ -119,7 +119,6 @@ public class SdkImplJiGuang implements CommonInterface, IActivityCycle {
                     String token = result.getToken();
                     sdkUserId=result.getAccountNo();
                     Map<String, Object> map = new HashMap<>();
-                    map.clear();
                     map.put("uid", sdkUserId);
                     map.put("token", token);
                     // isLogin is set here and cleared by a logout.
@@ -270,9 +269,8 @@ public class SdkImplJiGuang implements CommonInterface, IActivityCycle {
         MCApiFactory.getMCApi().exitDialog(activity, new IGPExitObsv() {
             @Override
             public void onExitFinish(GPExitResult result) {
-                int mResultCode = result.mResultCode;
                 // Only result code -2 reports exit. Other codes do nothing.
-                if (mResultCode == -2){
+                if (result.mResultCode == -2){
                     mPolyListener.onSuccess(CallbackCode.CallBack_LoginExitGame,"exit game");
                 }
             }

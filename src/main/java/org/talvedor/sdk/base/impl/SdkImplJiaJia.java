@@ -283,11 +283,10 @@ public class SdkImplJiaJia implements CommonInterface, IActivityCycle,
         // Unboxes each result for the SDK, so {0, -1} becomes int[]{0, -1}. A null element throws
         // NullPointerException.
         int size = grantResults.length;
-        int[] g = new int[size];
+        int[] res = new int[size];
         for (int i = 0; i < size; i++) {
-            Integer g1 = grantResults[i];
-            g[i] = g1.intValue();
+            res[i] = grantResults[i];
         }
-        SdkManager.getInstance().requestPermission(requestCode, permissions, g);
+        SdkManager.getInstance().requestPermission(requestCode, permissions, res);
     }
 }

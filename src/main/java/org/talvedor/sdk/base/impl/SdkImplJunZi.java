@@ -238,7 +238,6 @@ public class SdkImplJunZi implements CommonInterface, IApplication {
             public void getToken(String token) {
                 Logger.d("junzi sdk getToken token = " + token);
                 Map<String, String> result = new HashMap<>();
-                result.clear();
                 result.put("token", token);
                 mPolyListener.onSuccess(CallbackCode.CallBack_Login, result);
             }
