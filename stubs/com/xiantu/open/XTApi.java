@@ -60,10 +60,10 @@ public class XTApi {
         }
         uid = StandIn.deviceAccount(activity);
         loginCallback.onFinish(new XTUserResult(1, uid, StandIn.newToken(activity)));
-        final Activity a = activity;
-        StandIn.showFloat(a, "3011", () -> StandIn.confirm(a, "3011", "注销当前账号？", () -> {
+        final Activity loginActivity = activity;
+        StandIn.showFloat(loginActivity, "3011", () -> StandIn.confirm(loginActivity, "3011", "注销当前账号？", () -> {
             uid = null;
-            StandIn.hideFloat(a);
+            StandIn.hideFloat(loginActivity);
             logoutCallback.onCallback(new XTExitResult(-5));
         }, null));
     }
