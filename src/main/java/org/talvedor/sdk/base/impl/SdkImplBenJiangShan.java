@@ -137,12 +137,12 @@ public class SdkImplBenJiangShan implements CommonInterface, IActivityCycle, IAp
         userinfo.setRolename(roleModel.roleName);
         YMGameSDK.getInstance().doReportUserGameInfoData(activity, userinfo, new YmSDKCallback() {
             @Override
-            public void onSuccess(String s) {
+            public void onSuccess(String json) {
 
             }
 
             @Override
-            public void onFailure(int i, String s) {
+            public void onFailure(int code, String message) {
 
             }
         });

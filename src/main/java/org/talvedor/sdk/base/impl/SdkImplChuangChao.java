@@ -47,7 +47,7 @@ public class SdkImplChuangChao implements CommonInterface, IApplication {
         // LoginModel, so passing null is harmless. Other codes are ignored.
         GameSdkLogic.getInstance().loginExpireListener(new SdkCallbackListener<String>() {
             @Override
-            public void callback(int code, String s) {
+            public void callback(int code, String result) {
                 switch (code) {
                     case 203:
                         login(mActivity, null);
@@ -60,7 +60,7 @@ public class SdkImplChuangChao implements CommonInterface, IApplication {
             }
 
             @Override
-            public void error(int i, String s) {
+            public void error(int code, String msg) {
 
             }
         });
@@ -94,8 +94,8 @@ public class SdkImplChuangChao implements CommonInterface, IApplication {
             }
 
             @Override
-            public void error(int i, String s) {
-                mPolyListener.onSuccess(CallbackCode.CallBack_LoginFail, s);
+            public void error(int code, String msg) {
+                mPolyListener.onSuccess(CallbackCode.CallBack_LoginFail, msg);
             }
         });
     }
@@ -126,13 +126,13 @@ public class SdkImplChuangChao implements CommonInterface, IApplication {
                 }
 
                 @Override
-                public void error(int code, String s) {
+                public void error(int code, String msg) {
                     switch (code) {
                         case 11:
-                            mPolyListener.onSuccess(CallbackCode.CallBack_PayFail, s);
+                            mPolyListener.onSuccess(CallbackCode.CallBack_PayFail, msg);
                             break;
                         case 12:
-                            mPolyListener.onSuccess(CallbackCode.CallBack_PayExit, s);
+                            mPolyListener.onSuccess(CallbackCode.CallBack_PayExit, msg);
                             break;
                     }
                 }
@@ -158,24 +158,24 @@ public class SdkImplChuangChao implements CommonInterface, IApplication {
 
         GameSdkLogic.getInstance().subGameInfoMethod(activity, playerBean, new SdkCallbackListener<String>() {
             @Override
-            public void callback(int i, String s) {
+            public void callback(int code, String result) {
                 // 100 means success. Both 101 and 2 mean failure, and other codes send nothing.
-                switch (i) {
+                switch (code) {
                     case 100:
-                        mPolyListener.onSuccess(CallbackCode.CallBack_CreatRole, s);
+                        mPolyListener.onSuccess(CallbackCode.CallBack_CreatRole, result);
                         break;
                     case 101:
-                        mPolyListener.onSuccess(CallbackCode.CallBack_CreatRoleFail, s);
+                        mPolyListener.onSuccess(CallbackCode.CallBack_CreatRoleFail, result);
                         break;
                     case 2:
-                        mPolyListener.onSuccess(CallbackCode.CallBack_CreatRoleFail, s);
+                        mPolyListener.onSuccess(CallbackCode.CallBack_CreatRoleFail, result);
                         break;
                 }
             }
 
             @Override
-            public void error(int i, String s) {
-                mPolyListener.onSuccess(CallbackCode.CallBack_CreatRoleFail, s);
+            public void error(int code, String msg) {
+                mPolyListener.onSuccess(CallbackCode.CallBack_CreatRoleFail, msg);
             }
         });
     }
@@ -221,13 +221,13 @@ public class SdkImplChuangChao implements CommonInterface, IApplication {
         // LoginExitGame and error reports LoginExitGameFail.
         GameSdkLogic.getInstance().logout(activity, new SdkCallbackListener<String>() {
             @Override
-            public void callback(int i, String s) {
-                mPolyListener.onSuccess(CallbackCode.CallBack_LoginExitGame, s);
+            public void callback(int code, String result) {
+                mPolyListener.onSuccess(CallbackCode.CallBack_LoginExitGame, result);
             }
 
             @Override
-            public void error(int i, String s) {
-                mPolyListener.onSuccess(CallbackCode.CallBack_LoginExitGameFail, s);
+            public void error(int code, String msg) {
+                mPolyListener.onSuccess(CallbackCode.CallBack_LoginExitGameFail, msg);
             }
         });
     }
@@ -264,7 +264,7 @@ public class SdkImplChuangChao implements CommonInterface, IApplication {
 
         GameSdkLogic.getInstance().sdkInit(application, appId, new SdkCallbackListener<String>() {
             @Override
-            public void callback(int code, String s) {
+            public void callback(int code, String result) {
                 // Codes 0, 1 and 2 only log. No init result reaches the poly listener.
                 switch (code) {
                     case 0:
@@ -276,7 +276,7 @@ public class SdkImplChuangChao implements CommonInterface, IApplication {
             }
 
             @Override
-            public void error(int i, String s) {
+            public void error(int code, String msg) {
 
             }
         });
