@@ -144,19 +144,19 @@ public class SdkImplKuaiChuang implements CommonInterface, IActivityCycle {
     }
 
     /**
-     * Every pay value is read from PayCallbackResult, none from payModel. A missing key throws
+     * Every pay value is read from payParams, none from payModel. A missing key throws
      * JSONException, which is printed, and no payment view opens.
      */
     @Override
-    public void charge(final Activity activity, PayModel payModel, JSONObject PayCallbackResult) {
+    public void charge(final Activity activity, PayModel payModel, JSONObject payParams) {
         try {
-            String roleid = PayCallbackResult.getString("roleid");
-            String rolelevel = PayCallbackResult.getString("money");
-            String rolename = PayCallbackResult.getString("serverid");
-            String productname = PayCallbackResult.getString("productname");
-            String productdesc = PayCallbackResult.getString("productdesc");
-            String attatch = PayCallbackResult.getString("attach");
-            KcSdkManager.getInstance(activity).showPay(activity, roleid, rolelevel, rolename, productname, productdesc, attatch, new OnPaymentListener() {
+            String roleid = payParams.getString("roleid");
+            String money = payParams.getString("money");
+            String serverid = payParams.getString("serverid");
+            String productname = payParams.getString("productname");
+            String productdesc = payParams.getString("productdesc");
+            String attach = payParams.getString("attach");
+            KcSdkManager.getInstance(activity).showPay(activity, roleid, money, serverid, productname, productdesc, attach, new OnPaymentListener() {
                 @Override
                 public void paymentSuccess(PaymentCallbackInfo msg) {
 

@@ -152,15 +152,15 @@ public class SdkImplKuaiLeXingLian implements CommonInterface {
 
 
     @Override
-    public void charge(Activity activity, PayModel payModel, JSONObject PayCallbackResult) {
+    public void charge(Activity activity, PayModel payModel, JSONObject payParams) {
         try {
-            String cp_order_id = PayCallbackResult.getString("cp_order_id");
-            String prop_name = PayCallbackResult.getString("prop_name");
+            String cpOrderId = payParams.getString("cp_order_id");
+            String propName = payParams.getString("prop_name");
             // total_momey arrives as a string. A non-numeric value throws NumberFormatException,
             // which is not caught here. The int cast drops any fraction, e.g. "6.00" becomes 6.
-            double total_momey = Double.parseDouble(PayCallbackResult.getString("total_momey"));
-            BaiQuSDKHelper.todoPayOrder(activity, cp_order_id, prop_name,
-                    (int) total_momey);
+            double totalMoney = Double.parseDouble(payParams.getString("total_momey"));
+            BaiQuSDKHelper.todoPayOrder(activity, cpOrderId, propName,
+                    (int) totalMoney);
         } catch (JSONException e) {
             e.printStackTrace();
         }

@@ -59,8 +59,8 @@ public class SdkImplXiaoZhi implements CommonInterface, IActivityCycle {
         String roleName = roleModel.roleName;
         String roleLevel = roleModel.roleLevel;
         String serverId = roleModel.serverId;
-        String severName = roleModel.serverName;
-        XZSDKManager.getInstance(activity).setRoleDate(activity,roleId, roleName, roleLevel, serverId, severName, null);
+        String serverName = roleModel.serverName;
+        XZSDKManager.getInstance(activity).setRoleDate(activity,roleId, roleName, roleLevel, serverId, serverName, null);
     }
 
 
@@ -72,15 +72,15 @@ public class SdkImplXiaoZhi implements CommonInterface, IActivityCycle {
     @Override
     public void charge(Activity activity, PayModel payModel, JSONObject jsonObject) {
         try {
-            String serverid = jsonObject.getString("roleid");
-            String roleid = jsonObject.getString("money");
-            String rolename = jsonObject.getString("serverid");
-            String rolelevel = jsonObject.getString("productname");
-            String servername = jsonObject.getString("productdesc");
-            String orderno = jsonObject.getString("attach");
+            String roleid = jsonObject.getString("roleid");
+            String money = jsonObject.getString("money");
+            String serverid = jsonObject.getString("serverid");
+            String productname = jsonObject.getString("productname");
+            String productdesc = jsonObject.getString("productdesc");
+            String attach = jsonObject.getString("attach");
 
             // 发起支付
-            XZSDKManager.getInstance(activity).showPay(activity,serverid, roleid, rolename, rolelevel, servername, orderno, new OnPaymentListener() {
+            XZSDKManager.getInstance(activity).showPay(activity,roleid, money, serverid, productname, productdesc, attach, new OnPaymentListener() {
                 @Override
                 public void paymentSuccess(PaymentCallbackInfo paymentCallbackInfo) {
                 }

@@ -44,19 +44,19 @@ public class SdkImplYiWan implements CommonInterface,IApplication,IActivityCycle
     }
 
     @Override
-    public void charge(Activity activity, PayModel payModel, JSONObject activityInfo) {
+    public void charge(Activity activity, PayModel payModel, JSONObject payParams) {
         // Every field is read with getString, so one missing key throws JSONException. The catch
         // below then reports CallBack_PayFail, with no pay call.
         PayParam param = new PayParam();
         try {
-            param.roleId = activityInfo.getString("roleId");  //设置游戏当前角色Id
-            param.money = activityInfo.getString("money");    //设置该笔订单价格
-            param.serverid = activityInfo.getString("serverid");  //设置游戏当前区服Id
-            param.productName = activityInfo.getString("productName"); //设置商品名称
-            param.productDesc = activityInfo.getString("productDesc");  //设置商品描述
-            param.attach = activityInfo.getString("attach");  //游戏额外参数
-            param.roleName = activityInfo.getString("roleName");  //设置游戏当前角色昵称
-            param.roleLevel = activityInfo.getString("roleLevel"); //当前角色等级
+            param.roleId = payParams.getString("roleId");  //设置游戏当前角色Id
+            param.money = payParams.getString("money");    //设置该笔订单价格
+            param.serverid = payParams.getString("serverid");  //设置游戏当前区服Id
+            param.productName = payParams.getString("productName"); //设置商品名称
+            param.productDesc = payParams.getString("productDesc");  //设置商品描述
+            param.attach = payParams.getString("attach");  //游戏额外参数
+            param.roleName = payParams.getString("roleName");  //设置游戏当前角色昵称
+            param.roleLevel = payParams.getString("roleLevel"); //当前角色等级
             YWSDKManager.getInstance(activity).pay(activity, param, new OnPayCallback() {
                         @Override
                         public void paySuccess(int amt) {

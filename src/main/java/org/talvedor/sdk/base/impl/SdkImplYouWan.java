@@ -15,18 +15,18 @@ import org.talvedor.sdk.base.model.PayModel;
 public class SdkImplYouWan extends SdkImplZhuoYue {
 
     @Override
-    public void charge(Activity activity, PayModel payModel, JSONObject activityInfo) {
+    public void charge(Activity activity, PayModel payModel, JSONObject payParams) {
         // 开始支付
         try {
-            String cpOrderId = activityInfo.getString("cpOrderId");
+            String cpOrderId = payParams.getString("cpOrderId");
             // 服务器ID
-            String serverId = activityInfo.getString("serverId");
+            String serverId = payParams.getString("serverId");
             // 金额
-            String amount = activityInfo.getString("amount");
-            String extinfo = activityInfo.getString("extinfo");
+            String amount = payParams.getString("amount");
+            String extinfo = payParams.getString("extinfo");
             // "Charid" starts with a capital C, unlike the other keys. Each key must match the
             // caller's JSON exactly.
-            String charID = activityInfo.getString("Charid");
+            String charID = payParams.getString("Charid");
             // charID is passed before extinfo. Neither pay result is forwarded.
             KyzhLib.startPay(activity, cpOrderId, serverId, amount, charID, extinfo, new PayListener() {
                 @Override
