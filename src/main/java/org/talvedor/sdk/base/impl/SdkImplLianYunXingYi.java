@@ -148,7 +148,7 @@ public class SdkImplLianYunXingYi extends SdkImplJiGuang implements IApplication
 
 
     @Override
-    public void controlFlow(Activity mActivity, boolean isShowing) {
+    public void controlFlow(Activity activity, boolean isShowing) {
         // Nothing happens until isLogin is true. Showing uses reflective startFloating() with no
         // arguments; hiding calls stopFloating directly.
         if (!isLogin) {
@@ -167,7 +167,7 @@ public class SdkImplLianYunXingYi extends SdkImplJiGuang implements IApplication
                 e.printStackTrace();
             }
         } else {
-            MCApiFactory.getMCApi().stopFloating(mActivity);
+            MCApiFactory.getMCApi().stopFloating(activity);
         }
     }
 

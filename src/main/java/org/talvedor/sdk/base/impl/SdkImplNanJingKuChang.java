@@ -294,7 +294,7 @@ public class SdkImplNanJingKuChang implements CommonInterface, IActivityCycle, I
     }
 
     @Override
-    public void onActivityResult(Activity activity, int i, int i1, Intent intent) {
+    public void onActivityResult(Activity activity, int requestCode, int resultCode, Intent data) {
 
     }
 }

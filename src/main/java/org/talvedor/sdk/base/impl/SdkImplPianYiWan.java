@@ -36,8 +36,8 @@ public class SdkImplPianYiWan implements CommonInterface, IActivityCycle {
 	}
 	
 	@Override
-	public void setUserId(String st) {
-		sdkUserId = st;
+	public void setUserId(String userId) {
+		sdkUserId = userId;
 	}
 
 	@Override

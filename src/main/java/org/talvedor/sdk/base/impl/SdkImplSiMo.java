@@ -297,8 +297,8 @@ public class SdkImplSiMo implements CommonInterface, IActivityCycle, IActivityOn
 	}
 
 	@Override
-	public void setUserId(String st) {
-		sdkUserId = st;
+	public void setUserId(String userId) {
+		sdkUserId = userId;
 	}
 
 	@Override

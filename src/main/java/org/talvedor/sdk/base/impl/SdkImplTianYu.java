@@ -196,7 +196,7 @@ public class SdkImplTianYu implements CommonInterface, IActivityCycle {
     }
 
     @Override
-    public void controlFlow(Activity activity, boolean b) {
+    public void controlFlow(Activity activity, boolean isShow) {
 
     }
 
@@ -245,7 +245,7 @@ public class SdkImplTianYu implements CommonInterface, IActivityCycle {
     }
 
     @Override
-    public void setDebug(boolean b) {
+    public void setDebug(boolean isDebug) {
 
     }
 
@@ -299,7 +299,7 @@ public class SdkImplTianYu implements CommonInterface, IActivityCycle {
     }
 
     @Override
-    public void onActivityResult(Activity activity, int i, int i1, Intent intent) {
-        TYRSDK.getInstance().onActivityResult(i, i1, intent, activity);
+    public void onActivityResult(Activity activity, int requestCode, int resultCode, Intent data) {
+        TYRSDK.getInstance().onActivityResult(requestCode, resultCode, data, activity);
     }
 }

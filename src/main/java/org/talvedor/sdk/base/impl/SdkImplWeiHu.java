@@ -215,7 +215,7 @@ public class SdkImplWeiHu implements CommonInterface, IActivityCycle {
     }
 
     @Override
-    public void setDebug(boolean b) {
+    public void setDebug(boolean isDebug) {
 
     }
 
@@ -266,6 +266,6 @@ public class SdkImplWeiHu implements CommonInterface, IActivityCycle {
     }
 
     @Override
-    public void onActivityResult(Activity activity, int i, int i1, Intent intent) {
+    public void onActivityResult(Activity activity, int requestCode, int resultCode, Intent data) {
     }
 }

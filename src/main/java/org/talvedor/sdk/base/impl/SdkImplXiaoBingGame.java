@@ -222,7 +222,7 @@ public class SdkImplXiaoBingGame implements CommonInterface {
     }
 
     @Override
-    public void setDebug(boolean b) {
+    public void setDebug(boolean isDebug) {
 
     }
 

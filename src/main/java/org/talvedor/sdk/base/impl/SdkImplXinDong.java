@@ -49,8 +49,8 @@ public class SdkImplXinDong implements CommonInterface, IActivityCycle, IApplica
      * Forwarded from the application hooks, before any activity exists.
      */
     @Override
-    public void attachBaseContext(Application application, Context mContext) {
-        QuYouSdk.getInstance().attachBaseContext(mContext);
+    public void attachBaseContext(Application application, Context base) {
+        QuYouSdk.getInstance().attachBaseContext(base);
     }
 
     /**

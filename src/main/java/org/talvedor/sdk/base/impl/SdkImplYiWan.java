@@ -39,7 +39,7 @@ public class SdkImplYiWan implements CommonInterface,IApplication,IActivityCycle
     private boolean isInit;
 
     @Override
-    public void attachBaseContext(Application context, Context base) {
+    public void attachBaseContext(Application application, Context base) {
 
     }
 
@@ -78,7 +78,7 @@ public class SdkImplYiWan implements CommonInterface,IApplication,IActivityCycle
     }
 
     @Override
-    public void controlFlow(Activity activity, boolean b) {
+    public void controlFlow(Activity activity, boolean isShow) {
 
     }
 
@@ -136,7 +136,7 @@ public class SdkImplYiWan implements CommonInterface,IApplication,IActivityCycle
     }
 
     @Override
-    public void onActivityResult(Activity activity, int i, int i1, Intent intent) {
+    public void onActivityResult(Activity activity, int requestCode, int resultCode, Intent data) {
 
     }
 
@@ -215,7 +215,7 @@ public class SdkImplYiWan implements CommonInterface,IApplication,IActivityCycle
     }
 
     @Override
-    public void setDebug(boolean b) {
+    public void setDebug(boolean isDebug) {
 
     }
 

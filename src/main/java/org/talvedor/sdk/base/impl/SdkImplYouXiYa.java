@@ -38,12 +38,12 @@ public class SdkImplYouXiYa extends SdkImplJiGuang implements IApplication {
     }
 
     @Override
-    public void controlFlow(Activity activity, boolean b) {
+    public void controlFlow(Activity activity, boolean isShow) {
         // The floating window is only started or stopped after login.
         if(!isLogin){
             return;
         }
-        if (b) {
+        if (isShow) {
             // startFloating is looked up at runtime with no arguments. If it is missing or throws,
             // the stack trace is printed and nothing else happens.
             Class<?> c1 = MCApiFactory.getMCApi().getClass();

@@ -9,12 +9,12 @@ import com.wancms.sdk.WancmsSDKManager;
  */
 public class SdkImplYunLing extends SdkImplZhongYou {
     @Override
-    public void controlFlow(Activity activity, boolean b) {
+    public void controlFlow(Activity activity, boolean isShow) {
         // Does nothing before init. Passing false does nothing either.
         if(!isInit){
             return;
         }
-        if(b){
+        if(isShow){
             WancmsSDKManager.getInstance(activity).showFloatView(logoutListener);
         }
     }

@@ -97,7 +97,7 @@ public class SdkImplZhaoShouYou implements CommonInterface {
     }
 
     @Override
-    public void controlFlow(Activity activity, boolean b) {
+    public void controlFlow(Activity activity, boolean isShow) {
 
     }
 
@@ -181,7 +181,7 @@ public class SdkImplZhaoShouYou implements CommonInterface {
     }
 
     @Override
-    public void setDebug(boolean b) {
+    public void setDebug(boolean isDebug) {
 
     }
 

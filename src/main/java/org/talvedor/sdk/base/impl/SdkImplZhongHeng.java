@@ -55,7 +55,7 @@ public class SdkImplZhongHeng implements CommonInterface, IActivityCycle, IActiv
     }
 
     @Override
-    public void setDebug(boolean b) {
+    public void setDebug(boolean isDebug) {
 
     }
 
@@ -153,7 +153,7 @@ public class SdkImplZhongHeng implements CommonInterface, IActivityCycle, IActiv
     }
 
     @Override
-    public void controlFlow(Activity activity, boolean flag) {
+    public void controlFlow(Activity activity, boolean isShow) {
 
     }
 

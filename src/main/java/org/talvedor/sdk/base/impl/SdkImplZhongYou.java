@@ -191,7 +191,7 @@ public class SdkImplZhongYou implements CommonInterface, IActivityCycle {
     }
 
     @Override
-    public void onActivityResult(Activity activity, int i, int i1, Intent intent) {
+    public void onActivityResult(Activity activity, int requestCode, int resultCode, Intent data) {
 
     }
 

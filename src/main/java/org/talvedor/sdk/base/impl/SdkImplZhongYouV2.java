@@ -57,13 +57,13 @@ public class SdkImplZhongYouV2 implements CommonInterface {
     }
 
     @Override
-    public void setDebug(boolean b) {
+    public void setDebug(boolean isDebug) {
 
     }
 
     @Override
-    public void setUserId(String s) {
-        this.sdkUserId = s;
+    public void setUserId(String userId) {
+        this.sdkUserId = userId;
     }
 
     @Override
@@ -153,7 +153,7 @@ public class SdkImplZhongYouV2 implements CommonInterface {
     }
 
     @Override
-    public void controlFlow(Activity activity, boolean b) {
+    public void controlFlow(Activity activity, boolean isShow) {
 
     }
 

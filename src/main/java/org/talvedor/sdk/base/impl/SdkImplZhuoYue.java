@@ -178,12 +178,12 @@ public class SdkImplZhuoYue implements CommonInterface, IApplication {
   }
 
   @Override
-  public void setDebug(boolean b) {
+  public void setDebug(boolean isDebug) {
 
   }
 
   @Override
-  public void controlFlow(Activity activity, boolean isH5Pay) {
+  public void controlFlow(Activity activity, boolean isShow) {
 
   }
 
