@@ -181,18 +181,18 @@ public class SdkImplTianYu implements CommonInterface, IActivityCycle {
      * with its own report type.
      */
     private void sendRoleInfo(Activity activity, RoleModel roleModel, int type) {
-        TYRUploadInfo zzUploadInfo = new TYRUploadInfo();
-        zzUploadInfo.setRoleid(roleModel.roleId);
-        zzUploadInfo.setRolename(roleModel.roleName);
-        zzUploadInfo.setRolelevel(roleModel.roleLevel);
-        zzUploadInfo.setZoneid(roleModel.serverId);
-        zzUploadInfo.setZonename(roleModel.serverName);
-        zzUploadInfo.setBalance(roleModel.roleLastMoney);
-        zzUploadInfo.setVip(roleModel.vipLevel);
-        zzUploadInfo.setPartyname(roleModel.partyName);
-        zzUploadInfo.setAttach("");
-        zzUploadInfo.setType(type);//上报类型：创建角色、进入游戏或升级
-        TYRSDK.getInstance().reportedRoleInfo(zzUploadInfo);
+        TYRUploadInfo uploadInfo = new TYRUploadInfo();
+        uploadInfo.setRoleid(roleModel.roleId);
+        uploadInfo.setRolename(roleModel.roleName);
+        uploadInfo.setRolelevel(roleModel.roleLevel);
+        uploadInfo.setZoneid(roleModel.serverId);
+        uploadInfo.setZonename(roleModel.serverName);
+        uploadInfo.setBalance(roleModel.roleLastMoney);
+        uploadInfo.setVip(roleModel.vipLevel);
+        uploadInfo.setPartyname(roleModel.partyName);
+        uploadInfo.setAttach("");
+        uploadInfo.setType(type);//上报类型：创建角色、进入游戏或升级
+        TYRSDK.getInstance().reportedRoleInfo(uploadInfo);
     }
 
     @Override
@@ -215,8 +215,7 @@ public class SdkImplTianYu implements CommonInterface, IActivityCycle {
      * as CallBack_PayFail and no pay starts.
      */
     @Override
-    public void charge(Activity activity, PayModel payModel, JSONObject payParams) {
-        JSONObject params = payParams;
+    public void charge(Activity activity, PayModel payModel, JSONObject params) {
         TYRPayGameParams payGameParams = new TYRPayGameParams();
 
         try {
