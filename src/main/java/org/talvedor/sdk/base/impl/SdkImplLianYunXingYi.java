@@ -47,9 +47,9 @@ public class SdkImplLianYunXingYi extends SdkImplJiGuang implements IApplication
      * below are still registered.
      */
     @Override
-    public void init(final Activity activity, InitModel model, PolyListener mPolyListener) {
+    public void init(final Activity activity, InitModel model, PolyListener polyListener) {
         mActivity = activity;
-        this.mPolyListener = mPolyListener;
+        this.mPolyListener = polyListener;
         Class<?> aClass = MCApiFactory.getMCApi().getClass();//通过serverApi获取该实例的模型
         try {//反射调用方法
             aClass.getMethod("init", Context.class, IGPSDKInitObsv.class).invoke(MCApiFactory.getMCApi(), mActivity, null);
@@ -97,14 +97,14 @@ public class SdkImplLianYunXingYi extends SdkImplJiGuang implements IApplication
 //               这里不用解除防沉迷，只上报生日
                     Map<String, String> maps = new HashMap<>();
                     maps.put("birthday", birthday);
-                    mPolyListener.onSuccess(CallbackCode.CallBack_Renzheng, maps);
+                    polyListener.onSuccess(CallbackCode.CallBack_Renzheng, maps);
                 }
             }
         });
 
 
         // CallBack_Start is sent whether or not the reflective init above succeeded.
-        mPolyListener.onSuccess(CallbackCode.CallBack_Start, "初始化成功");
+        polyListener.onSuccess(CallbackCode.CallBack_Start, "初始化成功");
     }
 
     @Override

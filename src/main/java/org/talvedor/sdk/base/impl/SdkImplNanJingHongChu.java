@@ -60,9 +60,9 @@ public class SdkImplNanJingHongChu implements CommonInterface, IApplication {
      * an empty message.
      */
     @Override
-    public void init(Activity mActivity, InitModel initModel, PolyListener mPolyListener) {
-        this.mPolyListener = mPolyListener;
-        this.mActivity = mActivity;
+    public void init(Activity activity, InitModel initModel, PolyListener polyListener) {
+        this.mPolyListener = polyListener;
+        this.mActivity = activity;
         //设置切换账号回调监听
         GuowanInit.getInstance().switchBack(new UserCenterCallback() {
             @Override
@@ -70,13 +70,13 @@ public class SdkImplNanJingHongChu implements CommonInterface, IApplication {
 
             }
         });
-        GuowanInit.getInstance().init(mActivity);
+        GuowanInit.getInstance().init(activity);
         appId = initModel.initMaps.get("appid");
         loginKey = initModel.initMaps.get("loginkey");
         payKey = initModel.initMaps.get("paykey");
-        GuowanInit.getInstance().setValues(mActivity, appId, loginKey, payKey);
+        GuowanInit.getInstance().setValues(activity, appId, loginKey, payKey);
 
-        mPolyListener.onSuccess(CallbackCode.CallBack_Start, "");
+        polyListener.onSuccess(CallbackCode.CallBack_Start, "");
     }
 
     @Override

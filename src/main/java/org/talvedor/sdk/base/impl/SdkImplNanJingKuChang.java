@@ -52,27 +52,27 @@ public class SdkImplNanJingKuChang implements CommonInterface, IActivityCycle, I
     }
 
     @Override
-    public void init(Activity mActivity, InitModel initModel, PolyListener mPolyListener) {
-        this.mPolyListener = mPolyListener;
-        this.mActivity = mActivity;
+    public void init(Activity activity, InitModel initModel, PolyListener polyListener) {
+        this.mPolyListener = polyListener;
+        this.mActivity = activity;
         // A switch sends the new uid under "user_id", as login does. Logout has an empty message.
-        sdk = new PandaSDK(mActivity, new SwitchAccountHandler() {
+        sdk = new PandaSDK(activity, new SwitchAccountHandler() {
 
             @Override
             public void switchAccount(String uid) {
                 Map<String, String> maps = new HashMap<>();
                 maps.put("user_id", uid);
-                mPolyListener.onSuccess(CallbackCode.CallBack_CutLogin, maps);
+                polyListener.onSuccess(CallbackCode.CallBack_CutLogin, maps);
             }
 
             @Override
             public void logout() {
-                mPolyListener.onSuccess(CallbackCode.CallBack_LoginExit, "");
+                polyListener.onSuccess(CallbackCode.CallBack_LoginExit, "");
             }
         });
         // PandaSDK onCreate runs here, once per init, right after the instance is built.
-        sdk.onCreate(mActivity);
-        mPolyListener.onSuccess(CallbackCode.CallBack_Start, "");
+        sdk.onCreate(activity);
+        polyListener.onSuccess(CallbackCode.CallBack_Start, "");
     }
 
     @Override

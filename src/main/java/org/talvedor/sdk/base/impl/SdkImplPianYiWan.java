@@ -56,14 +56,14 @@ public class SdkImplPianYiWan implements CommonInterface, IActivityCycle {
 	}
 	
 	@Override
-	public void init(Activity activity, InitModel initInfo, PolyListener mPolyListener) {
-		this.mPolyListener = mPolyListener;
+	public void init(Activity activity, InitModel initInfo, PolyListener polyListener) {
+		this.mPolyListener = polyListener;
 		mActivity = activity;
 		// The logout listener field is created with the object, so it already exists here. Any
 		// logout result before init has no listener to receive it.
 		TSYSDK.getInstance().bindLogoutListener(logoutListener);// 注销监听
 		Logger.d("SDK登录回调：初始化成功");
-		mPolyListener.onSuccess(CallbackCode.CallBack_Start, "初始化成功");
+		polyListener.onSuccess(CallbackCode.CallBack_Start, "初始化成功");
 	}
 
 	@Override

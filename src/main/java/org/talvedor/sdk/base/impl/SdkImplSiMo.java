@@ -156,8 +156,8 @@ public class SdkImplSiMo implements CommonInterface, IActivityCycle, IActivityOn
 	}
 
 	@Override
-	public void init(Activity activity, InitModel initInfo, final PolyListener mPolyListener) {
-		this.mPolyListener = mPolyListener;
+	public void init(Activity activity, InitModel initInfo, final PolyListener polyListener) {
+		this.mPolyListener = polyListener;
 		this.mActivity = activity;
 		
 		// The app id handed to initSDK comes from the "APP_KEY" meta-data entry.
@@ -166,14 +166,14 @@ public class SdkImplSiMo implements CommonInterface, IActivityCycle, IActivityOn
 
 			@Override
 			public void onSuccess(Bundle arg0) {
-				mPolyListener.onSuccess(CallbackCode.CallBack_Start, "初始化成功");
+				polyListener.onSuccess(CallbackCode.CallBack_Start, "初始化成功");
 			}
 
 			@Override
 			public void onFail(int arg0, String arg1) {
 				// Init failure is reported through onSuccess with the StartFail code and the SDK's
 				// message.
-				mPolyListener.onSuccess(CallbackCode.CallBack_StartFail, arg1);
+				polyListener.onSuccess(CallbackCode.CallBack_StartFail, arg1);
 			}
 			
 		});
@@ -195,7 +195,7 @@ public class SdkImplSiMo implements CommonInterface, IActivityCycle, IActivityOn
 			@Override
 			public void onFail(int arg0, String arg1) {
 				//切换账号失败
-				mPolyListener.onSuccess(CallbackCode.CallBack_LoginFail, arg1);
+				polyListener.onSuccess(CallbackCode.CallBack_LoginFail, arg1);
 			}
 		});
 		
@@ -205,12 +205,12 @@ public class SdkImplSiMo implements CommonInterface, IActivityCycle, IActivityOn
 			@Override
 			public void onSuccess(Bundle arg0) {
 				// Returning to the SDK login screen is reported to the game as a logout.
-				mPolyListener.onSuccess(CallbackCode.CallBack_LoginExit, "注销成功");
+				polyListener.onSuccess(CallbackCode.CallBack_LoginExit, "注销成功");
 			}
 
 			@Override
 			public void onFail(int arg0, String arg1) {
-				mPolyListener.onSuccess(CallbackCode.CallBack_LoginExitFail, arg1);
+				polyListener.onSuccess(CallbackCode.CallBack_LoginExitFail, arg1);
 			}
 		});
 		
