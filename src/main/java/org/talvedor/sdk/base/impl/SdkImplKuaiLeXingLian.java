@@ -82,9 +82,9 @@ public class SdkImplKuaiLeXingLian implements CommonInterface {
 
         BaiQuSDKHelper.registerCallbackPay(new CommonCallback() {
             @Override
-            public void onFailed(String s) {
+            public void onFailed(String errorMsg) {
                 Logger.d("sdk支付回调：支付失败");
-                mPolyListener.onSuccess(CallbackCode.CallBack_PayFail, s);
+                mPolyListener.onSuccess(CallbackCode.CallBack_PayFail, errorMsg);
             }
 
             @Override

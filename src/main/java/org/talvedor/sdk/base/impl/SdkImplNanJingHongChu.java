@@ -144,15 +144,15 @@ public class SdkImplNanJingHongChu implements CommonInterface, IApplication {
 
         GuowanInit.getInstance().uploadRoleInfo(activity, roleName, roleLevel, roleId, serverId, serverName, new UploadRoleCallback() {
             @Override
-            public void postSuccess(String arg0) {
+            public void postSuccess(String msg) {
 
-                mPolyListener.onSuccess(CallbackCode.CallBack_CreatRole, arg0);
+                mPolyListener.onSuccess(CallbackCode.CallBack_CreatRole, msg);
             }
 
             @Override
-            public void postFailed(String arg0) {
+            public void postFailed(String msg) {
 
-                mPolyListener.onSuccess(CallbackCode.CallBack_CreatRoleFail, arg0);
+                mPolyListener.onSuccess(CallbackCode.CallBack_CreatRoleFail, msg);
             }
         });
 
@@ -175,13 +175,13 @@ public class SdkImplNanJingHongChu implements CommonInterface, IApplication {
             String amount = jsonObject.getString("amount");
             GuowanInit.getInstance().openPayActivity(appId, userToken, cpOrderId, serverId, roleId, amount, new PayResultCallBack() {
                 @Override
-                public void paySuccess(String s) {
-                    mPolyListener.onSuccess(CallbackCode.CallBack_PaySuccess, s);
+                public void paySuccess(String msg) {
+                    mPolyListener.onSuccess(CallbackCode.CallBack_PaySuccess, msg);
                 }
 
                 @Override
-                public void payError(String s) {
-                    mPolyListener.onSuccess(CallbackCode.CallBack_PayFail, s);
+                public void payError(String msg) {
+                    mPolyListener.onSuccess(CallbackCode.CallBack_PayFail, msg);
                 }
             });
         } catch (JSONException e) {

@@ -120,10 +120,10 @@ public class SdkImplSiMo implements CommonInterface, IActivityCycle, IActivityOn
 		// Payment results are not forwarded to the PolyListener.
 		SIMGameSDK.getInstance().pay(activity, mPayInfo, new SIMResultListener() {
 			@Override
-			public void onSuccess(Bundle arg0) {
+			public void onSuccess(Bundle result) {
 			}
 			@Override
-			public void onFail(int arg0, String arg1) {
+			public void onFail(int code, String msg) {
 			}
 		});
 		
@@ -161,19 +161,19 @@ public class SdkImplSiMo implements CommonInterface, IActivityCycle, IActivityOn
 		this.mActivity = activity;
 		
 		// The app id handed to initSDK comes from the "APP_KEY" meta-data entry.
-		String APPID = MetaDataUtil.getMetaDataValue(activity, "APP_KEY");
-		SIMGameSDK.getInstance().initSDK(activity, APPID, new SIMResultListener() {
+		String appId = MetaDataUtil.getMetaDataValue(activity, "APP_KEY");
+		SIMGameSDK.getInstance().initSDK(activity, appId, new SIMResultListener() {
 
 			@Override
-			public void onSuccess(Bundle arg0) {
+			public void onSuccess(Bundle result) {
 				polyListener.onSuccess(CallbackCode.CallBack_Start, "初始化成功");
 			}
 
 			@Override
-			public void onFail(int arg0, String arg1) {
+			public void onFail(int code, String msg) {
 				// Init failure is reported through onSuccess with the StartFail code and the SDK's
 				// message.
-				polyListener.onSuccess(CallbackCode.CallBack_StartFail, arg1);
+				polyListener.onSuccess(CallbackCode.CallBack_StartFail, msg);
 			}
 			
 		});
@@ -182,20 +182,20 @@ public class SdkImplSiMo implements CommonInterface, IActivityCycle, IActivityOn
 		SIMGameSDK.getInstance().setSwitchAccountListener(new SIMResultListener() {
 
 			@Override
-			public void onSuccess(Bundle arg0) {
+			public void onSuccess(Bundle result) {
 				// An account switch from the floating window goes through the same loginResult as
 				// a normal login. The game therefore receives it as a fresh login.
 				Logger.d("悬浮窗切换账号成功:"
-						+ "\n\n appid:" 		+ arg0.getString("appid") 
-						+ "\n\n cchid:" 	+ arg0.getString("cchid"));
+						+ "\n\n appid:" 		+ result.getString("appid") 
+						+ "\n\n cchid:" 	+ result.getString("cchid"));
 				//切换账号成功，重新登录方法
-				loginResult(arg0);
+				loginResult(result);
 			}
 
 			@Override
-			public void onFail(int arg0, String arg1) {
+			public void onFail(int code, String msg) {
 				//切换账号失败
-				polyListener.onSuccess(CallbackCode.CallBack_LoginFail, arg1);
+				polyListener.onSuccess(CallbackCode.CallBack_LoginFail, msg);
 			}
 		});
 		
@@ -203,14 +203,14 @@ public class SdkImplSiMo implements CommonInterface, IActivityCycle, IActivityOn
 		SIMGameSDK.getInstance().setBackToLoginListener(new SIMResultListener() {
 
 			@Override
-			public void onSuccess(Bundle arg0) {
+			public void onSuccess(Bundle result) {
 				// Returning to the SDK login screen is reported to the game as a logout.
 				polyListener.onSuccess(CallbackCode.CallBack_LoginExit, "注销成功");
 			}
 
 			@Override
-			public void onFail(int arg0, String arg1) {
-				polyListener.onSuccess(CallbackCode.CallBack_LoginExitFail, arg1);
+			public void onFail(int code, String msg) {
+				polyListener.onSuccess(CallbackCode.CallBack_LoginExitFail, msg);
 			}
 		});
 		
@@ -224,30 +224,30 @@ public class SdkImplSiMo implements CommonInterface, IActivityCycle, IActivityOn
 	 * Shared by login, reLogin and the switch-account listener. The SDK's "login_token" is passed
 	 * on under "access_token" and kept for later payments.
 	 */
-	private void loginResult(Bundle arg0){
-		Map<String, String> cParams = new HashMap<String, String>();
-		cParams.put("cchid", arg0.getString("cchid"));
-		cParams.put("appid", arg0.getString("appid"));
-		cParams.put("access_token", arg0.getString("login_token"));
-		token = arg0.getString("login_token");
-		mPolyListener.onSuccess(CallbackCode.CallBack_Login, cParams);
+	private void loginResult(Bundle result){
+		Map<String, String> loginParams = new HashMap<String, String>();
+		loginParams.put("cchid", result.getString("cchid"));
+		loginParams.put("appid", result.getString("appid"));
+		loginParams.put("access_token", result.getString("login_token"));
+		token = result.getString("login_token");
+		mPolyListener.onSuccess(CallbackCode.CallBack_Login, loginParams);
 	}
 
 	@Override
 	public void login(Activity activity, LoginModel loginInfo) {
 		SIMGameSDK.getInstance().login(activity, new SIMResultListener() {
 			@Override
-			public void onSuccess(Bundle arg0) {
+			public void onSuccess(Bundle result) {
 				Logger.d("登陆成功:"
-						+ "\n\n appid:" 		+ arg0.getString("appid") 
-						+ "\n\n cchid:" 	+ arg0.getString("cchid"));
+						+ "\n\n appid:" 		+ result.getString("appid") 
+						+ "\n\n cchid:" 	+ result.getString("cchid"));
 				
-				loginResult(arg0);
+				loginResult(result);
 			}
 
 			@Override
-			public void onFail(int arg0, String arg1) {
-				mPolyListener.onSuccess(CallbackCode.CallBack_LoginFail, arg1);
+			public void onFail(int code, String msg) {
+				mPolyListener.onSuccess(CallbackCode.CallBack_LoginFail, msg);
 			}
 		});
 	}
@@ -258,17 +258,17 @@ public class SdkImplSiMo implements CommonInterface, IActivityCycle, IActivityOn
 		// same way as a first login.
 		SIMGameSDK.getInstance().changeAccount(activity, new SIMResultListener() {
 			@Override
-			public void onSuccess(Bundle arg0) {
+			public void onSuccess(Bundle result) {
 				Logger.d("主动切换账号成功:"
-						+ "\n\n appid:" 		+ arg0.getString("appid") 
-						+ "\n\n cchid:" 	+ arg0.getString("cchid"));
+						+ "\n\n appid:" 		+ result.getString("appid") 
+						+ "\n\n cchid:" 	+ result.getString("cchid"));
 				
-				loginResult(arg0);
+				loginResult(result);
 			}
 
 			@Override
-			public void onFail(int arg0, String arg1) {
-				mPolyListener.onSuccess(CallbackCode.CallBack_LoginFail, arg1);
+			public void onFail(int code, String msg) {
+				mPolyListener.onSuccess(CallbackCode.CallBack_LoginFail, msg);
 			}
 		});
 	}

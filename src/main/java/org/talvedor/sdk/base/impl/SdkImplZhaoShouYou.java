@@ -140,11 +140,11 @@ public class SdkImplZhaoShouYou implements CommonInterface {
     public void login(Activity activity, LoginModel loginModel) {
         mSdk.login(new zhaosySDK.ISDKLogin() {
             @Override
-            public void onSDK(String s, String s1) {
+            public void onSDK(String userId, String userName) {
                 Map<String, String> data = new HashMap<>();
                 // The first callback argument is stored as user_id and the second as user_name.
-                data.put("user_id", s);
-                data.put("user_name", s1);
+                data.put("user_id", userId);
+                data.put("user_name", userName);
                 mPolyListener.onSuccess(CallbackCode.CallBack_Login, data);
             }
         });

@@ -79,15 +79,15 @@ public class SdkImplZhongYouV2 implements CommonInterface {
         sdkManager = HdyySdkManager.getInstance();
         sdkManager.applyPermissionWithInitSdk(activity, new OnInitSdkListener() {
             @Override
-            public void initSuccess(String s, String s1) {
-                Logger.d("zhongyou sdk initSuccess = " + s1);
+            public void initSuccess(String code, String msg) {
+                Logger.d("zhongyou sdk initSuccess = " + msg);
                 mPolyListener.onSuccess(CallbackCode.CallBack_Start, "初始化成功");
             }
 
             @Override
-            public void initError(String s, String s1) {
-                Logger.d("zhongyou sdk initError code=" + s + ", msg=" + s1);
-                mPolyListener.onSuccess(CallbackCode.CallBack_StartFail, s1);
+            public void initError(String code, String msg) {
+                Logger.d("zhongyou sdk initError code=" + code + ", msg=" + msg);
+                mPolyListener.onSuccess(CallbackCode.CallBack_StartFail, msg);
             }
         });
         // Login and logout listeners are registered here in init. login() and reLogin() only open
