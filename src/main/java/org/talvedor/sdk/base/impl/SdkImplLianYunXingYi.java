@@ -66,12 +66,12 @@ public class SdkImplLianYunXingYi extends SdkImplJiGuang implements IApplication
         // only logged.
         MCApiFactory.getMCApi().initLogoutCallback(new LogoutCallback() {
             @Override
-            public void logoutResult(String data) {
-                if (TextUtils.isEmpty(data)) {
+            public void logoutResult(String result) {
+                if (TextUtils.isEmpty(result)) {
                     return;
                 }
                 //注销登录成功:值为“1”
-                if ("1".equals(data)) {
+                if ("1".equals(result)) {
                     Logger.d("注销成功");
                     //关闭浮窗后重新拉起登录
                     isLogin = false;
@@ -89,9 +89,9 @@ public class SdkImplLianYunXingYi extends SdkImplJiGuang implements IApplication
                 // Only AgeStatus 2 (verified and adult) produces a callback, sending the birthday
                 // under "birthday" with CallBack_Renzheng. The birthday is read from a static
                 // field of AuthenticationResult, not from the instance passed in.
-                int i = authenticationResult.AgeStatus;
+                int ageStatus = authenticationResult.AgeStatus;
                 String birthday = AuthenticationResult.UserBirthday;
-                if (i == 2) {
+                if (ageStatus == 2) {
                     //成功在sdk内进行了实名认证，且已满18周岁
                     Logger.d("sdk实名认证回调：成功在sdk内进行了实名认证，且已满18周岁，现在游戏可以对该玩家解除相关防沉迷限制,该玩家生日为："+birthday);
 //               这里不用解除防沉迷，只上报生日
@@ -118,10 +118,10 @@ public class SdkImplLianYunXingYi extends SdkImplJiGuang implements IApplication
         if (count <= 0) {
             PrivacyCallback privacyCallback = new PrivacyCallback() {
                 @Override
-                public void userPrivacy(int i) {
-                    // Only i == 1 (agreed) continues to login. Any other value ends this call
+                public void userPrivacy(int agreed) {
+                    // Only agreed == 1 continues to login. Any other value ends this call
                     // without a result.
-                    if (i == 1) {//判断玩家是否同意了协议
+                    if (agreed == 1) {//判断玩家是否同意了协议
                         PreferenceUtil.putInt(activity, "youxiya_count", 1);
                         SdkImplLianYunXingYi.super.login(activity, loginModel);
                     }

@@ -47,15 +47,15 @@ public class SdkImplYiNiu extends SdkImplJiGuang {
         //注销回调
         MCApiFactory.getMCApi().initLogoutCallback(new LogoutCallback() {
             @Override
-            public void logoutResult(String s) {
+            public void logoutResult(String result) {
                 // An empty result is ignored and nothing is reported.
-                if (TextUtils.isEmpty(s)) {
+                if (TextUtils.isEmpty(result)) {
                     return;
                 }
                 // "1" means logout succeeded. isLogin is cleared, the floating view is stopped and
                 // the login page reopens with the inherited loginCallback. The PolyListener gets no
                 // logout code.
-                if ("1".equals(s)) {
+                if ("1".equals(result)) {
                     Logger.d("注销成功");
                     isLogin = false;
                     MCApiFactory.getMCApi().stopFloating(activity);

@@ -46,11 +46,11 @@ public class SdkImplYouXiYa extends SdkImplJiGuang implements IApplication {
         if (isShow) {
             // startFloating is looked up at runtime with no arguments. If it is missing or throws,
             // the stack trace is printed and nothing else happens.
-            Class<?> c1 = MCApiFactory.getMCApi().getClass();
-            Method method2;
+            Class<?> apiClass = MCApiFactory.getMCApi().getClass();
+            Method method;
             try {
-                method2 = c1.getMethod("startFloating");
-                method2.invoke(MCApiFactory.getMCApi());// 执行该方法
+                method = apiClass.getMethod("startFloating");
+                method.invoke(MCApiFactory.getMCApi());// 执行该方法
                 Logger.d("invoke sdk startFloating method end");
             } catch (NoSuchMethodException e) {
                 e.printStackTrace();
@@ -82,13 +82,13 @@ public class SdkImplYouXiYa extends SdkImplJiGuang implements IApplication {
         mActivity = activity;
         mPolyListener = polyListener;
 
-        Class<?> c1 = MCApiFactory.getMCApi().getClass();
-        Method method2;
+        Class<?> apiClass = MCApiFactory.getMCApi().getClass();
+        Method method;
         try {
             //调用初始化方法
-            method2 = c1.getMethod("init", Context.class, IGPSDKInitObsv.class);
+            method = apiClass.getMethod("init", Context.class, IGPSDKInitObsv.class);
             // Passes null as the IGPSDKInitObsv, so the SDK's init outcome is not observed here.
-            method2.invoke(MCApiFactory.getMCApi(), mActivity, null);// 执行该方法
+            method.invoke(MCApiFactory.getMCApi(), mActivity, null);// 执行该方法
             Logger.d("invoke sdk init method end");
         } catch (NoSuchMethodException e) {
             e.printStackTrace();
@@ -124,15 +124,15 @@ public class SdkImplYouXiYa extends SdkImplJiGuang implements IApplication {
         //监听实名认证
         MCApiFactory.getMCApi().initRealNameAuthenticationCallback(new RealNameAuthenticationCallback() {
             @Override
-            public void authenticationResult(AuthenticationResult arg0) {
+            public void authenticationResult(AuthenticationResult result) {
                 // AgeStatus and UserBirthday are read as static fields of AuthenticationResult.
-                // arg0 itself is not read.
-                int i = AuthenticationResult.AgeStatus;
+                // result itself is not read.
+                int ageStatus = AuthenticationResult.AgeStatus;
                 //返回值i=2时表示已经进行了实名认证且玩家已经满18岁
                 String birthday = AuthenticationResult.UserBirthday;
 
                 // Only status 2 is forwarded. Any other status produces no callback.
-                if (i == 2) {
+                if (ageStatus == 2) {
                     Logger.d("sdk实名认证回调：成功在sdk内进行了实名认证，且已满18周岁，现在游戏可以对该玩家解除相关防沉迷限制,该玩家生日为：" + birthday);
                     Map<String, String> info = new HashMap<>();
                     info.put("birthday", birthday);
@@ -157,20 +157,20 @@ public class SdkImplYouXiYa extends SdkImplJiGuang implements IApplication {
         if (count <= 0) {
             PrivacyCallback privacyCallback = new PrivacyCallback() {
                 @Override
-                public void userPrivacy(int i) {
+                public void userPrivacy(int agreed) {
                     // Only 1 continues to login. Any other answer ends here with no callback.
-                    if (i == 1) {
+                    if (agreed == 1) {
                         PreferenceUtil.putInt(activity,"youxiya_count",1);
                         SdkImplYouXiYa.super.login(activity,loginModel);
                     }
                 }
             };
 
-            Class<?> c1 = MCApiFactory.getMCApi().getClass();
-            Method method2;
+            Class<?> apiClass = MCApiFactory.getMCApi().getClass();
+            Method method;
             try {
-                method2 = c1.getMethod("allowPrivacy", Activity.class, PrivacyCallback.class);
-                method2.invoke(MCApiFactory.getMCApi(), activity, privacyCallback);// 执行该方法
+                method = apiClass.getMethod("allowPrivacy", Activity.class, PrivacyCallback.class);
+                method.invoke(MCApiFactory.getMCApi(), activity, privacyCallback);// 执行该方法
                 Logger.d("invoke sdk init method end");
             } catch (NoSuchMethodException e) {
                 e.printStackTrace();
@@ -188,12 +188,12 @@ public class SdkImplYouXiYa extends SdkImplJiGuang implements IApplication {
     public void onCreateApplication(Application application) {
         Logger.d("invoke sdk onCreateApplication method start...");
         // initApplication(Application) is also resolved by reflection, with failures only printed.
-        Class<?> c1 = MCApiFactory.getMCApi().getClass();
-        Method method2;
+        Class<?> apiClass = MCApiFactory.getMCApi().getClass();
+        Method method;
         try {
             // 执行初始化方法
-            method2 = c1.getMethod("initApplication", Application.class);
-            method2.invoke(MCApiFactory.getMCApi(), application);// 执行该方法
+            method = apiClass.getMethod("initApplication", Application.class);
+            method.invoke(MCApiFactory.getMCApi(), application);// 执行该方法
             Logger.d("invoke sdk onCreateApplication method end");
         } catch (NoSuchMethodException e) {
             e.printStackTrace();
