@@ -81,7 +81,6 @@ public class SdkImplPianYiWan implements CommonInterface, IActivityCycle {
 					String userId = jObject.getString("userId");
 					String token = jObject.getString("token");
 					Map<String,String> hMap = new HashMap<String, String>();
-					hMap.clear();
 					hMap.put("userId", userId);
 					hMap.put("token", token);				
 					Logger.d("SDK登录回调：登录成功");

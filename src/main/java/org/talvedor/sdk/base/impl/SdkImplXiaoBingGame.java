@@ -88,7 +88,6 @@ public class SdkImplXiaoBingGame implements CommonInterface {
             @Override
             public void success(String token, String uid) {
                 Map<String, String> maps = new HashMap<>();
-                maps.clear();
                 maps.put("uid", uid);
                 maps.put("token", token);
                 Logger.d("SDK登录回调：登录成功");
@@ -115,7 +114,6 @@ public class SdkImplXiaoBingGame implements CommonInterface {
             public void success(String token, String uid) {
                 mPolyListener.onSuccess(CallbackCode.CallBack_LoginExit, "注销成功");
                 Map<String, String> maps = new HashMap<>();
-                maps.clear();
                 maps.put("uid", uid);
                 maps.put("token", token);
                 Logger.d("SDK登录回调：登录成功");
