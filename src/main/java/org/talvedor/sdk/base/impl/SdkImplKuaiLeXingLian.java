@@ -55,7 +55,6 @@ public class SdkImplKuaiLeXingLian implements CommonInterface {
             @Override
             public void onSuccess(String guildId) {
                 Map<String, String> result = new HashMap<>();
-                result.clear();
                 // The SDK's success value is passed on under the key "uid".
                 result.put("uid", guildId);
                 Logger.d("sdk登录回调：登录成功");
@@ -102,7 +101,7 @@ public class SdkImplKuaiLeXingLian implements CommonInterface {
         mPolyListener.onSuccess(CallbackCode.CallBack_Start, "初始化成功");
         BaiQuSDKHelper.requireFloatPerrmisssion(activity);
         // Orientation is read once, from the Activity configuration at init time.
-        if(isScreenChange()){
+        if(isLandscape()){
             BaiQuSDKHelper.setmOrientation(BaiQuSDKHelper.DIRECTION.LANDSCAPE);
         }else{
             BaiQuSDKHelper.setmOrientation(BaiQuSDKHelper.DIRECTION.PORTRAIT);
@@ -111,7 +110,7 @@ public class SdkImplKuaiLeXingLian implements CommonInterface {
     /**
      * Returns true only for landscape; portrait, square or undefined orientation all return false.
      */
-    public boolean isScreenChange(){
+    public boolean isLandscape(){
         int orientation = mActivity.getResources().getConfiguration().orientation;
         if(orientation == Configuration.ORIENTATION_LANDSCAPE){//LANDSCAPE
             return true;

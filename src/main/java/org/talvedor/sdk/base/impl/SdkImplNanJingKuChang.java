@@ -134,9 +134,9 @@ public class SdkImplNanJingKuChang implements CommonInterface, IActivityCycle, I
         // NumberFormatException, which is not caught here.
         long roleCreateTime = Long.parseLong(roleModel.roleCreateTime);
         // Current time in seconds, e.g. 1700000000123 ms / 1000 = 1700000000.
-        long userId = System.currentTimeMillis() / 1000L;
+        long currentTime = System.currentTimeMillis() / 1000L;
 
-        sdk.SubmitGameRoleData(serverId, serverName, roleId, roleName, roleLevel, roleCreateTime, userId, type, new SubmitGameRoleDataHandler() {
+        sdk.SubmitGameRoleData(serverId, serverName, roleId, roleName, roleLevel, roleCreateTime, currentTime, type, new SubmitGameRoleDataHandler() {
             @Override
             public void onResultSuccess() {
                 mPolyListener.onSuccess(CallbackCode.CallBack_CreatRole, "");

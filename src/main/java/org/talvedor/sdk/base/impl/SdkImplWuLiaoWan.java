@@ -20,12 +20,12 @@ public class SdkImplWuLiaoWan extends SdkImplZhuoYue {
             String orderno = payParams.getString("cpOrderId");
             String serverid = payParams.getString("serverId");
             String price = payParams.getString("amount");
-            String mark = payParams.getString("extinfo");
-            String uid = payParams.getString("Charid");
-            // startPay takes uid before mark, so the argument order differs from the order the
+            String extInfo = payParams.getString("extinfo");
+            String roleId = payParams.getString("Charid");
+            // startPay takes roleId before extInfo, so argument order differs from the order the
             // keys are read above. The keys "cpOrderId", "Charid" and the others are
             // case-sensitive.
-            KyzhLib.startPay(activity, orderno, serverid, price, uid, mark, new PayListener() {
+            KyzhLib.startPay(activity, orderno, serverid, price, roleId, extInfo, new PayListener() {
                 @Override
                 public void success(String s) {
 

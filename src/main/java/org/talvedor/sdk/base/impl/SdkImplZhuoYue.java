@@ -125,7 +125,6 @@ public class SdkImplZhuoYue implements CommonInterface, IApplication {
       public void success(String token, String uid) {
         // The listener receives the channel's uid and token under the keys "uid" and "token".
         Map<String, String> map = new HashMap<>();
-        map.clear();
         map.put("uid", uid);
         map.put("token", token);
         Logger.d("SDK登录回调：登录成功");
@@ -158,8 +157,8 @@ public class SdkImplZhuoYue implements CommonInterface, IApplication {
       String amount = extendJson.getString("pay_money");
       String extendParams = extendJson.getString("extinfo");
       // The "charid" value is passed in the SDK's role-name position.
-      String roleName = extendJson.getString("charid");
-      KyzhLib.startPay(activity, outTradeNo, serverId, amount, roleName, extendParams, new PayListener() {
+      String roleId = extendJson.getString("charid");
+      KyzhLib.startPay(activity, outTradeNo, serverId, amount, roleId, extendParams, new PayListener() {
         @Override
         public void error(String s) {
           
