@@ -62,64 +62,64 @@ public class SdkImplXinDong implements CommonInterface, IActivityCycle, IApplica
         // role to read until a role event has been reported.
         mRoleModel = roleModel;
 
-        GameRoleBean mGameRoleBean = new GameRoleBean();
+        GameRoleBean gameRoleBean = new GameRoleBean();
         // Type 0 marks role creation; login and upgrade pass 1.
         if (type == 0){ //创建角色
-            mGameRoleBean.setCreateRole(true);
+            gameRoleBean.setCreateRole(true);
         }else {
-            mGameRoleBean.setCreateRole(false);
+            gameRoleBean.setCreateRole(false);
         }
 
-        mGameRoleBean.setServerID(roleModel.serverId);
-        mGameRoleBean.setServerName(roleModel.serverName);
-        mGameRoleBean.setGameRoleName(roleModel.roleName);
-        mGameRoleBean.setGameRoleID(roleModel.roleId);
-        mGameRoleBean.setLevel(roleModel.roleLevel);
-        mGameRoleBean.setVipLevel(roleModel.vipLevel);
-        mGameRoleBean.setGameBalance(roleModel.roleLastMoney);
-        mGameRoleBean.setPartyName(roleModel.partyName);
-        mGameRoleBean.setRoleCreateTime(roleModel.roleCreateTime);
-        mGameRoleBean.setPartyId(roleModel.partyId);
-        mGameRoleBean.setGameRoleGender(roleModel.gender);
-        mGameRoleBean.setGameRolePower(roleModel.fighting);
-        mGameRoleBean.setPartyRoleId(roleModel.partyRoleId);
-        mGameRoleBean.setPartyRoleName(roleModel.partyRoleName);
-        mGameRoleBean.setProfessionId(roleModel.professionId);
-        mGameRoleBean.setProfession(roleModel.profession);
-        mGameRoleBean.setFriendlist("无");
+        gameRoleBean.setServerID(roleModel.serverId);
+        gameRoleBean.setServerName(roleModel.serverName);
+        gameRoleBean.setGameRoleName(roleModel.roleName);
+        gameRoleBean.setGameRoleID(roleModel.roleId);
+        gameRoleBean.setLevel(roleModel.roleLevel);
+        gameRoleBean.setVipLevel(roleModel.vipLevel);
+        gameRoleBean.setGameBalance(roleModel.roleLastMoney);
+        gameRoleBean.setPartyName(roleModel.partyName);
+        gameRoleBean.setRoleCreateTime(roleModel.roleCreateTime);
+        gameRoleBean.setPartyId(roleModel.partyId);
+        gameRoleBean.setGameRoleGender(roleModel.gender);
+        gameRoleBean.setGameRolePower(roleModel.fighting);
+        gameRoleBean.setPartyRoleId(roleModel.partyRoleId);
+        gameRoleBean.setPartyRoleName(roleModel.partyRoleName);
+        gameRoleBean.setProfessionId(roleModel.professionId);
+        gameRoleBean.setProfession(roleModel.profession);
+        gameRoleBean.setFriendlist("无");
 
-        QuYouSdk.getInstance().setGameRole(activity, mGameRoleBean);
+        QuYouSdk.getInstance().setGameRole(activity, gameRoleBean);
     }
 
     @Override
     public void charge(Activity activity, PayModel payModel, JSONObject jsonObject) {
         // mRoleModel is set only by sendRoleInfo. Without a prior role event this dereference
         // throws NullPointerException. Only the first nine role fields go with the order.
-        GameRoleBean mGameRoleBean = new GameRoleBean();
-        mGameRoleBean.setServerID(mRoleModel.serverId);
-        mGameRoleBean.setServerName(mRoleModel.serverName);
-        mGameRoleBean.setGameRoleName(mRoleModel.roleName);
-        mGameRoleBean.setGameRoleID(mRoleModel.roleId);
-        mGameRoleBean.setLevel(mRoleModel.roleLevel);
-        mGameRoleBean.setVipLevel(mRoleModel.vipLevel);
-        mGameRoleBean.setGameBalance(mRoleModel.roleLastMoney);
-        mGameRoleBean.setPartyName(mRoleModel.partyName);
-        mGameRoleBean.setRoleCreateTime(mRoleModel.roleCreateTime);
+        GameRoleBean gameRoleBean = new GameRoleBean();
+        gameRoleBean.setServerID(mRoleModel.serverId);
+        gameRoleBean.setServerName(mRoleModel.serverName);
+        gameRoleBean.setGameRoleName(mRoleModel.roleName);
+        gameRoleBean.setGameRoleID(mRoleModel.roleId);
+        gameRoleBean.setLevel(mRoleModel.roleLevel);
+        gameRoleBean.setVipLevel(mRoleModel.vipLevel);
+        gameRoleBean.setGameBalance(mRoleModel.roleLastMoney);
+        gameRoleBean.setPartyName(mRoleModel.partyName);
+        gameRoleBean.setRoleCreateTime(mRoleModel.roleCreateTime);
 
-        OrderBean mOrderBean = new OrderBean();
+        OrderBean orderBean = new OrderBean();
         try {
-            mOrderBean.setGoodsDesc(jsonObject.getString("GoodsDesc"));
-            mOrderBean.setGameOrderId(jsonObject.getString("GameOrderId"));
-            mOrderBean.setGoodsName(jsonObject.getString("GoodsName"));
+            orderBean.setGoodsDesc(jsonObject.getString("GoodsDesc"));
+            orderBean.setGameOrderId(jsonObject.getString("GameOrderId"));
+            orderBean.setGoodsName(jsonObject.getString("GoodsName"));
             // Only JSONException is caught. A value that is not a whole number, such as "12.5",
             // throws NumberFormatException out to the caller.
-            mOrderBean.setGoodsCount(Integer.parseInt(jsonObject.getString("GoodsCount")));
+            orderBean.setGoodsCount(Integer.parseInt(jsonObject.getString("GoodsCount")));
             // Amount is taken as written, cents included: "6.50" becomes BigDecimal 6.50.
-            mOrderBean.setAmount(new BigDecimal(jsonObject.getString("Amount")));
-            mOrderBean.setGoodsID(jsonObject.getString("GoodsID"));
-            mOrderBean.setExtrasParams(jsonObject.getString("ExtrasParams"));
+            orderBean.setAmount(new BigDecimal(jsonObject.getString("Amount")));
+            orderBean.setGoodsID(jsonObject.getString("GoodsID"));
+            orderBean.setExtrasParams(jsonObject.getString("ExtrasParams"));
 
-            QuYouSdk.getInstance().pay(activity, mOrderBean, mGameRoleBean);
+            QuYouSdk.getInstance().pay(activity, orderBean, gameRoleBean);
         } catch (JSONException e) {
             e.printStackTrace();
             mPolyListener.onSuccess(CallbackCode.CallBack_PayFail, e.getMessage());
