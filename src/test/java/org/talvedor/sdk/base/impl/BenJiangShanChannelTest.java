@@ -27,7 +27,7 @@ import standin.StandIn;
 public class BenJiangShanChannelTest {
 
     @Test
-    public void jobsRunThroughTheSdk() throws Exception {
+    public void gameCallsRunThroughTheSdk() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         Bundle meta = shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName())
                 .applicationInfo.metaData;

@@ -29,8 +29,8 @@ import standin.StandIn;
 
 /**
  * For the channel family tests: an activity, the codes and payloads the channel answers, dialog
- * taps, and the jobs of a channel on a Huo-style SDK (com.huosdk.gamesdk, com.hdyysdk.gamesdk,
- * com.game.sdk).
+ * taps, and the game's calls to a channel on a Huo-style SDK (com.huosdk.gamesdk,
+ * com.hdyysdk.gamesdk, com.game.sdk).
  */
 class ChannelKit extends Heard {
     final Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
@@ -109,7 +109,7 @@ class ChannelKit extends Heard {
      * then the float button's logout, a login and a switch; the codes of that last part stay in
      * codes. Answers the first login's map.
      */
-    Map<?, ?> runHuoJobs(JSONObject order, String... shownInCashier) {
+    Map<?, ?> runHuoGameCalls(JSONObject order, String... shownInCashier) {
         Map<?, ?> login = login();
         assertEquals(StandIn.deviceAccount(activity), login.get("mem_id"));
         assertTrue(login.get("user_token").toString().length() > 0);

@@ -24,7 +24,7 @@ import standin.StandIn;
 public class ChuangChaoChannelTest {
 
     @Test
-    public void jobsRunThroughTheSdk() throws Exception {
+    public void gameCallsRunThroughTheSdk() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         SdkImplChuangChao channel = (SdkImplChuangChao) ChannelManagerImpl.initImpl(app, 31);
         channel.onCreateApplication(app);

@@ -25,7 +25,7 @@ public class ChuangYouChannelTest {
     private static final String[] KEYS = {"APP_ID", "a1", "LOGIN_KEY", "k1", "PAY_KEY", "p1"};
 
     @Test
-    public void runsTheJobsThroughTheSdk() throws Exception {
+    public void runsTheGameCallsThroughTheSdk() throws Exception {
         ChannelKit k = new ChannelKit(new SdkImplJiaoZi(), KEYS);
         Map<?, ?> login = k.login();
         assertEquals(StandIn.deviceAccount(k.activity), login.get("uid"));
@@ -53,7 +53,7 @@ public class ChuangYouChannelTest {
     }
 
     @Test
-    public void xiaoBingGameRunsTheJobsThroughKyzhLib() throws Exception {
+    public void xiaoBingGameRunsTheGameCallsThroughKyzhLib() throws Exception {
         ChannelKit k = new ChannelKit(new SdkImplXiaoBingGame(), KEYS);
         assertEquals(StandIn.deviceAccount(k.activity), k.login().get("uid"));
         assertNotNull(StandIn.floatView(k.activity));

@@ -25,7 +25,7 @@ import standin.StandIn;
 public class EightUChannelTest {
 
     @Test
-    public void jobsRunThroughTheSdk() throws Exception {
+    public void gameCallsRunThroughTheSdk() throws Exception {
         SdkImpl8U channel = (SdkImpl8U) ChannelManagerImpl.initImpl(RuntimeEnvironment.getApplication(), 22);
         channel.onCreateApplication(RuntimeEnvironment.getApplication());
         ChannelKit kit = new ChannelKit(channel, "appid", "a8");

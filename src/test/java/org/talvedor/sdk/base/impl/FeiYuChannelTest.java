@@ -21,9 +21,9 @@ import org.talvedor.sdk.base.util.CallbackCode;
 @Config(application = android.app.Application.class)
 public class FeiYuChannelTest {
     @Test
-    public void runsTheJobsThroughTheSdk() throws Exception {
+    public void runsTheGameCallsThroughTheSdk() throws Exception {
         ChannelKit k = new ChannelKit(new SdkImplYouXiGou());
-        k.runHuoJobs(new JSONObject().put("cp_order_id", "ord-9"), "ord-9", "6.0", "gems", "hero");
+        k.runHuoGameCalls(new JSONObject().put("cp_order_id", "ord-9"), "ord-9", "6.0", "gems", "hero");
         assertEquals(List.of(CallbackCode.CallBack_LoginExit, CallbackCode.CallBack_Login,
                 CallbackCode.CallBack_LoginExit, CallbackCode.CallBack_Login), k.codes);
     }

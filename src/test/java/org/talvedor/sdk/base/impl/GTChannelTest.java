@@ -29,7 +29,7 @@ import standin.StandIn;
 public class GTChannelTest {
 
     @Test
-    public void jobsRunThroughTheSdk() throws Exception {
+    public void gameCallsRunThroughTheSdk() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         SdkImplGT channel = (SdkImplGT) ChannelManagerImpl.initImpl(app, 70);
         channel.onCreateApplication(app);

@@ -21,7 +21,7 @@ import standin.StandIn;
 public class GuaiWanChannelTest {
 
     @Test
-    public void runsTheJobsThroughTheSdk() throws Exception {
+    public void runsTheGameCallsThroughTheSdk() throws Exception {
         ChannelKit k = new ChannelKit(new SdkImplHongMao());
         k.channel.controlFlow(k.activity, true);
         assertNull(StandIn.floatView(k.activity));

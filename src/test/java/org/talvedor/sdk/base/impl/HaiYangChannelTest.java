@@ -23,7 +23,7 @@ import standin.StandIn;
 public class HaiYangChannelTest {
 
     @Test
-    public void jobsRunThroughTheSdk() throws Exception {
+    public void gameCallsRunThroughTheSdk() throws Exception {
         ChannelKit kit = new ChannelKit(ChannelManagerImpl.initImpl(RuntimeEnvironment.getApplication(), 35));
         Map<?, ?> login = kit.login();
         assertEquals(StandIn.deviceAccount(kit.activity), login.get("uid"));

@@ -22,7 +22,7 @@ import standin.StandIn;
 public class HaoChenChannelTest {
 
     @Test
-    public void jobsRunThroughTheSdk() throws Exception {
+    public void gameCallsRunThroughTheSdk() throws Exception {
         ChannelKit kit = new ChannelKit(ChannelManagerImpl.initImpl(RuntimeEnvironment.getApplication(), 23));
         Map<?, ?> login = kit.login();
         assertEquals(StandIn.deviceAccount(kit.activity), login.get("userid"));

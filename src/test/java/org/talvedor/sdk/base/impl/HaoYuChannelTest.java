@@ -24,7 +24,7 @@ import org.talvedor.sdk.poly.ChannelManagerImpl;
 public class HaoYuChannelTest {
 
     @Test
-    public void jobsRunThroughTheSdk() throws Exception {
+    public void gameCallsRunThroughTheSdk() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName())
                 .applicationInfo.metaData.putString("HAOY666_loginKey", "K");

@@ -24,7 +24,7 @@ import standin.StandIn;
 public class HunLuoChannelTest {
 
     @Test
-    public void jobsRunThroughTheSdk() throws Exception {
+    public void gameCallsRunThroughTheSdk() throws Exception {
         ChannelKit kit = new ChannelKit(ChannelManagerImpl.initImpl(RuntimeEnvironment.getApplication(), 37),
                 "AppId", "a1", "AppKey", "k1", "chanNel", "c1");
         Map<?, ?> login = kit.login();

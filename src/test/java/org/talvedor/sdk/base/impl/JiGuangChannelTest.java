@@ -31,7 +31,7 @@ import standin.StandIn;
 @Config(application = android.app.Application.class)
 public class JiGuangChannelTest {
     @Test
-    public void runsTheJobsThroughTheSdk() throws Exception {
+    public void runsTheGameCallsThroughTheSdk() throws Exception {
         ChannelKit k = new ChannelKit(new SdkImpl0777());
         SdkImplJiGuang channel = (SdkImplJiGuang) k.channel;
         Map<?, ?> login = k.login();

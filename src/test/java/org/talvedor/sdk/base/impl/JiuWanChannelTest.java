@@ -20,9 +20,9 @@ import org.talvedor.sdk.base.util.CallbackCode;
 @Config(application = android.app.Application.class)
 public class JiuWanChannelTest {
     @Test
-    public void runsTheJobsThroughTheSdk() throws Exception {
+    public void runsTheGameCallsThroughTheSdk() throws Exception {
         ChannelKit k = new ChannelKit(new SdkImpl9Wan());
-        k.runHuoJobs(new JSONObject().put("cp_order_id", "ord-3").put("product_price", "6.00").put("product_count", "60")
+        k.runHuoGameCalls(new JSONObject().put("cp_order_id", "ord-3").put("product_price", "6.00").put("product_count", "60")
                 .put("ext", "note"), "ord-3", "6.0", "x60", "note", "hero");
         // its logout listener only reopens the login on a switch
         assertEquals(List.of(CallbackCode.CallBack_Login, CallbackCode.CallBack_Login), k.codes);

@@ -26,20 +26,20 @@ public class KuaiChuangWeiHuXiaoZhiChannelTest {
 
     @Test
     public void kuaiChuang() throws Exception {
-        runJobs(new SdkImplKuaiChuang(), () -> KcSdkManager.getInstance(null).role);
+        runGameCalls(new SdkImplKuaiChuang(), () -> KcSdkManager.getInstance(null).role);
     }
 
     @Test
     public void weiHu() throws Exception {
-        runJobs(new SdkImplWeiHu(), () -> VHYXSDKManager.getInstance(null).role);
+        runGameCalls(new SdkImplWeiHu(), () -> VHYXSDKManager.getInstance(null).role);
     }
 
     @Test
     public void xiaoZhi() throws Exception {
-        runJobs(new SdkImplXiaoZhi(), () -> XZSDKManager.getInstance(null).role);
+        runGameCalls(new SdkImplXiaoZhi(), () -> XZSDKManager.getInstance(null).role);
     }
 
-    private void runJobs(CommonInterface channel, Supplier<String[]> role) throws Exception {
+    private void runGameCalls(CommonInterface channel, Supplier<String[]> role) throws Exception {
         ChannelKit kit = new ChannelKit(channel);
         Map<?, ?> login = kit.login();
         assertEquals(StandIn.deviceAccount(kit.activity), login.get("username"));

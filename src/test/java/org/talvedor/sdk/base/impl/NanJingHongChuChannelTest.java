@@ -16,7 +16,7 @@ import standin.StandIn;
 public class NanJingHongChuChannelTest {
 
     @Test
-    public void runsTheJobsThroughTheGuowanSdk() throws Exception {
+    public void runsTheGameCallsThroughTheGuowanSdk() throws Exception {
         ChannelKit kit = new ChannelKit(new SdkImplNanJingHongChu(), "appid", "a1", "loginkey", "lk", "paykey", "pk");
         String token = (String) kit.login().get("token");
         kit.channel.roleCreate(kit.activity, ChannelKit.role());

@@ -17,7 +17,7 @@ import standin.StandIn;
 public class NanJingKuChangChannelTest {
 
     @Test
-    public void runsTheJobsThroughThePandaSdk() throws Exception {
+    public void runsTheGameCallsThroughThePandaSdk() throws Exception {
         ChannelKit kit = new ChannelKit(new SdkImplNanJingKuChang());
         assertEquals(StandIn.deviceAccount(kit.activity), kit.login().get("user_id"));
         kit.channel.roleCreate(kit.activity, ChannelKit.role());

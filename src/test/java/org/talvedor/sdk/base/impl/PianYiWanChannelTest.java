@@ -19,7 +19,7 @@ import standin.StandIn;
 public class PianYiWanChannelTest {
 
     @Test
-    public void runsTheJobsThroughTheTsySdk() throws Exception {
+    public void runsTheGameCallsThroughTheTsySdk() throws Exception {
         ChannelKit kit = new ChannelKit(new SdkImplPianYiWan());
         Map<?, ?> login = kit.login();
         assertEquals(StandIn.deviceAccount(kit.activity), login.get("userId"));

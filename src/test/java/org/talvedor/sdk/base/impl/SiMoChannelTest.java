@@ -21,7 +21,7 @@ import standin.StandIn;
 public class SiMoChannelTest {
 
     @Test
-    public void runsTheJobsThroughTheSimSdk() throws Exception {
+    public void runsTheGameCallsThroughTheSimSdk() throws Exception {
         ChannelKit kit = new ChannelKit(new SdkImplSiMo());
         Map<?, ?> login = kit.login();
         assertEquals("demo_app", login.get("appid")); // the manifest's APP_KEY

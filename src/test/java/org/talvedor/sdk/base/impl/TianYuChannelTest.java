@@ -24,7 +24,7 @@ import standin.StandIn;
 public class TianYuChannelTest {
 
     @Test
-    public void runsTheJobsThroughTheTianYuSdk() throws Exception {
+    public void runsTheGameCallsThroughTheTianYuSdk() throws Exception {
         ChannelKit kit = new ChannelKit(new SdkImplTianYu());
         Map<?, ?> login = kit.login();
         assertEquals(StandIn.deviceAccount(kit.activity), login.get("uid"));

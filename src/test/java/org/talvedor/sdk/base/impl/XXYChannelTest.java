@@ -27,7 +27,7 @@ import standin.StandIn;
 public class XXYChannelTest {
 
     @Test
-    public void runsTheJobsThroughTheSdk() throws Exception {
+    public void runsTheGameCallsThroughTheSdk() throws Exception {
         ChannelKit k = new ChannelKit(new SdkImpl3XXY());
         Map<?, ?> login = k.login();
         assertEquals(StandIn.deviceAccount(k.activity), login.get("uid"));

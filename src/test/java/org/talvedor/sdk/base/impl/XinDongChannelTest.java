@@ -17,7 +17,7 @@ import standin.StandIn;
 public class XinDongChannelTest {
 
     @Test
-    public void runsTheJobsThroughTheQuYouSdk() throws Exception {
+    public void runsTheGameCallsThroughTheQuYouSdk() throws Exception {
         ChannelKit kit = new ChannelKit(new SdkImplXinDong());
         assertEquals(StandIn.deviceAccount(kit.activity), kit.login().get("uid"));
         kit.channel.roleCreate(kit.activity, ChannelKit.role());

@@ -15,7 +15,7 @@ import standin.StandIn;
 public class YiWanChannelTest {
 
     @Test
-    public void runsTheJobsThroughTheYwSdk() throws Exception {
+    public void runsTheGameCallsThroughTheYwSdk() throws Exception {
         ChannelKit kit = new ChannelKit(new SdkImplYiWan());
         assertEquals(StandIn.deviceAccount(kit.activity), kit.login().get("username"));
         kit.payUnpaid("订单 o1 金额 6.00 未支付", "roleId", "r1", "money", "6.00", "serverid", "1", "productName", "gem",

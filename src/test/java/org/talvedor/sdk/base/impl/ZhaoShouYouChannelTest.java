@@ -17,7 +17,7 @@ import standin.StandIn;
 public class ZhaoShouYouChannelTest {
 
     @Test
-    public void runsTheJobsThroughTheZhaosySdk() throws Exception {
+    public void runsTheGameCallsThroughTheZhaosySdk() throws Exception {
         ChannelKit kit = new ChannelKit(new SdkImplZhaoShouYou());
         assertEquals(StandIn.deviceAccount(kit.activity), kit.login().get("user_id"));
         kit.channel.roleCreate(kit.activity, ChannelKit.role());

@@ -18,7 +18,7 @@ import standin.StandIn;
 public class ZhongHengChannelTest {
 
     @Test
-    public void runsTheJobsThroughTheZhongTuiSdk() throws Exception {
+    public void runsTheGameCallsThroughTheZhongTuiSdk() throws Exception {
         ChannelKit kit = new ChannelKit(new SdkImplZhongHeng(), "appid", "a1", "clientkey", "ck");
         assertEquals(StandIn.deviceAccount(kit.activity), kit.login().get("userID"));
         kit.channel.roleUpgrade(kit.activity, ChannelKit.role());

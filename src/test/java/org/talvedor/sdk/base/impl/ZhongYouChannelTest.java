@@ -23,7 +23,7 @@ import standin.StandIn;
 public class ZhongYouChannelTest {
 
     @Test
-    public void runsTheJobsThroughTheSdk() throws Exception {
+    public void runsTheGameCallsThroughTheSdk() throws Exception {
         ChannelKit k = new ChannelKit(new SdkImplKaQi());
         Map<?, ?> login = k.login();
         assertEquals(StandIn.deviceAccount(k.activity), login.get("username"));

@@ -17,9 +17,9 @@ import org.talvedor.sdk.base.util.CallbackCode;
 @Config(application = android.app.Application.class)
 public class ZhongYouV2ChannelTest {
     @Test
-    public void runsTheJobsThroughTheSdk() throws Exception {
+    public void runsTheGameCallsThroughTheSdk() throws Exception {
         ChannelKit k = new ChannelKit(new SdkImplZhongYouV2());
-        Map<?, ?> login = k.runHuoJobs(new JSONObject().put("attach", "ord-5"), "ord-5", "6.0", "sdk_version", "hero");
+        Map<?, ?> login = k.runHuoGameCalls(new JSONObject().put("attach", "ord-5"), "ord-5", "6.0", "sdk_version", "hero");
         assertEquals("V2", login.get("sdk_version"));
         assertEquals(List.of(CallbackCode.CallBack_LoginExit, CallbackCode.CallBack_Login,
                 CallbackCode.CallBack_LoginExit, CallbackCode.CallBack_Login), k.codes);

@@ -21,7 +21,7 @@ public class ZhuoYueChannelTest {
     private static final String[] KEYS = {"APP_ID", "a1", "LOGIN_KEY", "k1", "PAY_KEY", "p1"};
 
     @Test
-    public void runsTheJobsThroughTheSdk() throws Exception {
+    public void runsTheGameCallsThroughTheSdk() throws Exception {
         ChannelKit k = new ChannelKit(new SdkImplZhuoYue(), KEYS);
         Map<?, ?> login = k.login();
         assertEquals(StandIn.deviceAccount(k.activity), login.get("uid"));

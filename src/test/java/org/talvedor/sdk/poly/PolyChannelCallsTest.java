@@ -22,7 +22,7 @@ import standin.StandIn;
 
 /** Float view, lifecycle, pay failure and exit view through PolyGameSdk, on channel 0 (3XXY). */
 @RunWith(RobolectricTestRunner.class)
-public class PolyChannelJobsTest {
+public class PolyChannelCallsTest {
     private PolyKit kit;
     private PolyGameSdk sdk;
 
